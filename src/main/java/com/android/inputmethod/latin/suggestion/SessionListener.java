@@ -1,0 +1,7 @@
+package com.android.inputmethod.latin.suggestion;
+
+/**
+ * A marker interface with no methods.
+ */
+public interface SessionListener {
+}

@@ -1,0 +1,24 @@
+package com.android.inputmethodcommon;
+
+import android.content.Context;
+
+import com.google.firebase.database.FirebaseDatabase;
+
+public class Application extends android.app.Application {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Disk persistence has to be enabled before any other FirebaseDatabase use, or the call
+        // throws.
+        FirebaseDatabase.getInstance().setPersistenceEnabled(true);
+        b.q.a_2.a(this);
+    }
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        // Runs before onCreate, so this call happens twice during startup.
+        super.attachBaseContext(base);
+        b.q.a_2.a(this);
+    }
+}

@@ -1,0 +1,22 @@
+package com.android.inputmethodcommon;
+
+import android.util.Log;
+
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.messaging.FirebaseMessagingService;
+
+/**
+ * Each call of b stores the current instance id token in PrefsStore and logs it.
+ */
+public class MyFirebaseInstanceIDService2 extends FirebaseMessagingService {
+    PrefsStore tokenStore;
+
+    @Override
+    public void b(String s) {
+        tokenStore = new PrefsStore(this);
+        String refreshedToken = FirebaseInstanceId.b().d();
+        tokenStore.saveToken(refreshedToken);
+
+        Log.d("MyFirebaseIIDService", "Refreshed token: " + refreshedToken);
+    }
+}

@@ -1,0 +1,20 @@
+package com.zenlator.UrduEditor;
+
+import android.view.View;
+
+/**
+ * Opens the background picker dialog.
+ */
+class BackgroundDialogClickListener implements View.OnClickListener {
+    final MainActivity activity;
+
+    BackgroundDialogClickListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.activity.fontFragment = new BackgroundFragment();
+        this.activity.fontFragment.a(this.activity.fragmentManager, "Background Fragment");
+    }
+}

@@ -1,0 +1,21 @@
+package com.zenlator.UrduEditor;
+
+import android.util.Log;
+
+/**
+ * Animates the first swatch; this is one step in the staggered reveal of the colour grid.
+ */
+class DialogAnimRunnable1 implements Runnable {
+    final ColorPickerDialog colorPickerDialog;
+
+
+    DialogAnimRunnable1(ColorPickerDialog colorPickerDialog) {
+        this.colorPickerDialog = colorPickerDialog;
+    }
+
+    @Override
+    public void run() {
+        Log.e("animator 1", "r");
+        ColorPickerDialog.animateSwatch(this.colorPickerDialog, this.colorPickerDialog.swatch1);
+    }
+}

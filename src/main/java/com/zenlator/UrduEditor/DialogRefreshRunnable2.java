@@ -1,0 +1,18 @@
+package com.zenlator.UrduEditor;
+
+/**
+ * Animates swatches 2 and 6 together as one diagonal of the staggered reveal.
+ */
+class DialogRefreshRunnable2 implements Runnable {
+    final ColorPickerDialog colorPickerDialog;
+
+    DialogRefreshRunnable2(ColorPickerDialog colorPickerDialog) {
+        this.colorPickerDialog = colorPickerDialog;
+    }
+
+    @Override
+    public void run() {
+        ColorPickerDialog.animateSwatch(this.colorPickerDialog, this.colorPickerDialog.swatch2);
+        ColorPickerDialog.animateSwatch(this.colorPickerDialog, this.colorPickerDialog.swatch6);
+    }
+}

@@ -1,0 +1,19 @@
+package com.zenlator.UrduEditor;
+
+/**
+ * Animates swatches 3, 7 and 11 as one wave of the staggered swatch reveal.
+ */
+class DialogRefreshRunnable3 implements Runnable {
+    final ColorPickerDialog colorPickerDialog;
+
+    DialogRefreshRunnable3(ColorPickerDialog colorPickerDialog) {
+        this.colorPickerDialog = colorPickerDialog;
+    }
+
+    @Override
+    public void run() {
+        ColorPickerDialog.animateSwatch(this.colorPickerDialog, this.colorPickerDialog.swatch3);
+        ColorPickerDialog.animateSwatch(this.colorPickerDialog, this.colorPickerDialog.swatch7);
+        ColorPickerDialog.animateSwatch(this.colorPickerDialog, this.colorPickerDialog.swatch11);
+    }
+}

@@ -1,0 +1,18 @@
+package com.zenlator.UrduEditor;
+
+/**
+ * Animates swatches 15 and 19, the final wave of the staggered reveal.
+ */
+class DialogRefreshRunnable7 implements Runnable {
+    final ColorPickerDialog colorPickerDialog;
+
+    DialogRefreshRunnable7(ColorPickerDialog colorPickerDialog) {
+        this.colorPickerDialog =colorPickerDialog;
+    }
+
+    @Override
+    public void run() {
+        ColorPickerDialog.animateSwatch(this.colorPickerDialog, this.colorPickerDialog.swatch15);
+        ColorPickerDialog.animateSwatch(this.colorPickerDialog, this.colorPickerDialog.swatch19);
+    }
+}

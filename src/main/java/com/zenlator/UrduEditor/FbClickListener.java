@@ -1,0 +1,17 @@
+package com.zenlator.UrduEditor;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens the FB activity when the fourth layout in the background fragment is tapped.
+ */
+class FbClickListener implements View.OnClickListener {
+    FbClickListener(com.zenlator.UrduEditor.BackgroundFragment instance) { fragment = instance; }
+    final com.zenlator.UrduEditor.BackgroundFragment fragment;
+    @Override
+    public void onClick (View view) {
+        Intent intent = new Intent(fragment.g(), FB.class);
+        fragment.a(intent);
+    }
+}

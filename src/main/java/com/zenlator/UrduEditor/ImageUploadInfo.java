@@ -1,0 +1,27 @@
+package com.zenlator.UrduEditor;
+
+import androidx.annotation.Keep;
+
+@com.google.firebase.database.k
+@Keep
+public class ImageUploadInfo {
+    public String imageName;
+    public String imageURL;
+
+    public ImageUploadInfo() {
+
+    }
+    public String getImageName() {
+        return imageName;
+    }
+
+    public String getImageURL() {
+        return imageURL;
+    }
+
+    public ImageUploadInfo(String name, String Url) {
+        this.imageName = name;
+        this.imageURL = Url;
+    }
+
+}

@@ -1,0 +1,81 @@
+package com.zenlator.UrduEditor;
+
+/**
+ * String resource ids from the packaged resource table. app_name is also used as a View tag key
+ * for a text view's style.
+ */
+public final class StringResources {
+    public static final int abc_action_bar_home_description = 2131820581;
+    public static final int abc_action_bar_up_description = 2131820582;
+    public static final int abc_action_menu_overflow_description = 2131820583;
+    public static final int abc_action_mode_done = 2131820584;
+    public static final int abc_activity_chooser_view_see_all = 2131820585;
+    public static final int abc_activitychooserview_choose_application = 2131820586;
+    public static final int abc_capital_off = 2131820587;
+    public static final int abc_capital_on = 2131820588;
+    public static final int abc_menu_alt_shortcut_label = 2131820589;
+    public static final int abc_menu_ctrl_shortcut_label = 2131820590;
+    public static final int abc_menu_delete_shortcut_label = 2131820591;
+    public static final int abc_menu_enter_shortcut_label = 2131820592;
+    public static final int abc_menu_function_shortcut_label = 2131820593;
+    public static final int abc_menu_meta_shortcut_label = 2131820594;
+    public static final int abc_menu_shift_shortcut_label = 2131820595;
+    public static final int abc_menu_space_shortcut_label = 2131820596;
+    public static final int abc_menu_sym_shortcut_label = 2131820597;
+    public static final int abc_prepend_shortcut_label = 2131820598;
+    public static final int abc_search_hint = 2131820599;
+    public static final int abc_searchview_description_clear = 2131820600;
+    public static final int abc_searchview_description_query = 2131820601;
+    public static final int abc_searchview_description_search = 2131820602;
+    public static final int abc_searchview_description_submit = 2131820603;
+    public static final int abc_searchview_description_voice = 2131820604;
+    public static final int abc_shareactionprovider_share_with = 2131820605;
+    public static final int abc_shareactionprovider_share_with_application = 2131820606;
+    public static final int abc_toolbar_collapse_description = 2131820607;
+    public static final int app_name = 2131820622;
+    public static final int appbar_scrolling_view_behavior = 2131820624;
+    public static final int bottom_sheet_behavior = 2131820644;
+    public static final int character_counter_content_description = 2131820651;
+    public static final int character_counter_pattern = 2131820652;
+    public static final int check = 2131820653;
+    public static final int common_google_play_services_enable_button = 2131820666;
+    public static final int common_google_play_services_enable_text = 2131820667;
+    public static final int common_google_play_services_enable_title = 2131820668;
+    public static final int common_google_play_services_install_button = 2131820669;
+    public static final int common_google_play_services_install_text = 2131820670;
+    public static final int common_google_play_services_install_title = 2131820671;
+    public static final int common_google_play_services_notification_channel_name = 2131820672;
+    public static final int common_google_play_services_notification_ticker = 2131820673;
+    public static final int common_google_play_services_unknown_issue = 2131820674;
+    public static final int common_google_play_services_unsupported_text = 2131820675;
+    public static final int common_google_play_services_update_button = 2131820676;
+    public static final int common_google_play_services_update_text = 2131820677;
+    public static final int common_google_play_services_update_title = 2131820678;
+    public static final int common_google_play_services_updating_text = 2131820679;
+    public static final int common_google_play_services_wear_update_text = 2131820680;
+    public static final int common_open_on_phone = 2131820681;
+    public static final int common_signin_button_text = 2131820682;
+    public static final int common_signin_button_text_long = 2131820683;
+    public static final int custom_font = 2131820687;
+    public static final int fab_transformation_scrim_behavior = 2131820736;
+    public static final int fab_transformation_sheet_behavior = 2131820737;
+    public static final int hide_bottom_view_on_scroll_behavior = 2131820757;
+    public static final int mtrl_chip_close_icon_content_description = 2131820849;
+    public static final int password_toggle_content_description = 2131820867;
+    public static final int path_password_eye = 2131820868;
+    public static final int path_password_eye_mask_strike_through = 2131820869;
+    public static final int path_password_eye_mask_visible = 2131820870;
+    public static final int path_password_strike_through = 2131820871;
+    public static final int play_again = 2131820873;
+    public static final int play_again_desc = 2131820874;
+    public static final int search_menu_title = 2131820915;
+    public static final int slide_1_desc = 2131820954;
+    public static final int slide_1_title = 2131820955;
+    public static final int slide_2_desc = 2131820956;
+    public static final int slide_2_title = 2131820957;
+    public static final int slide_3_desc = 2131820958;
+    public static final int slide_3_title = 2131820959;
+    public static final int slide_4_desc = 2131820960;
+    public static final int slide_4_title = 2131820961;
+    public static final int status_bar_notification_info_overflow = 2131822492;
+}

@@ -1,0 +1,20 @@
+package com.zenlator.UrduEditor;
+
+import android.view.View;
+
+/**
+ * Applies a colour chosen in the picker to the text of the clip art that opened it.
+ */
+class TextColorListener2 implements OnColorSelectedListener {
+    final ColorButtonListener colorButtonListener;
+
+    TextColorListener2(ColorButtonListener colorButtonListener) {
+        this.colorButtonListener = colorButtonListener;
+    }
+
+    @Override
+    public void onColorSelected(View view, int color) {
+        // The colour is an ARGB int taken straight from the picker.
+        colorButtonListener.clipArtView.setTextColors_ca(color);
+    }
+}

@@ -1,0 +1,38 @@
+package com.zenlator.UrduEditor;
+
+import androidx.viewpager.widget.ViewPager;
+
+/**
+ * Updates the dots and the button labels when the welcome page changes.
+ */
+class WelcomePageChangeListener implements ViewPager.OnPageChangeListener {
+    final WelcomeActivity welcomeActivity;
+
+    WelcomePageChangeListener(WelcomeActivity welcomeActivity) {
+        this.welcomeActivity = welcomeActivity;
+    }
+
+    @Override
+    public void onPageScrolled(int i, float f, int i2) {
+
+    }
+
+    @Override
+    public void b(int i) {
+        this.welcomeActivity.addDots(i);
+        // On the last slide the next button reads START and skip is hidden (8 is GONE).
+        if (i == this.welcomeActivity.slideLayouts.length - 1) {
+            this.welcomeActivity.nextButton.setText("START");
+            this.welcomeActivity.skipButton.setVisibility(8);
+            return;
+        }
+        this.welcomeActivity.nextButton.setText("NEXT");
+        // 0 is VISIBLE.
+        this.welcomeActivity.skipButton.setVisibility(0);
+    }
+
+    @Override
+    public void a(int i) {
+
+    }
+}
