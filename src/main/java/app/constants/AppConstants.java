@@ -7,4 +7,9 @@ public class AppConstants {
      */
     public static int pageSize =10;
 
+    /**
+     * Request code of the storage permission asked for before sharing.
+     */
+    public static final int PERMISSION_REQUEST_STORAGE = 1001;
+
 }

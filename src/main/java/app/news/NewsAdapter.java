@@ -176,7 +176,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             viewHolder.title.setText(item.getTitle());
             // plain text of the HTML description, cut to at most 100 characters
-            String text = h.a.a_2.a(item.getDescription()).F();
+            String text = org.jsoup.Jsoup.parse(item.getDescription()).text();
             // Guards substring so texts shorter than 100 characters, including empty ones, are not
             // cut past their end.
             viewHolder.description.setText(text.substring(0, Math.min(100, text.length())));
@@ -214,7 +214,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
 
-            viewHolder.itemView.setOnClickListener(new NewsItemClickListener(this, position));
+            viewHolder.itemView.setOnClickListener(new NewsItemClickListener(this, viewHolder));
         }
         }
     }

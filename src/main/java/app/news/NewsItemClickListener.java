@@ -4,29 +4,30 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.EventLogger;
 
 import com.example.urdunews.Activities.NewsDetailActivity;
 import com.example.urdunews.Data.entity.NewsEntry;
 
 /**
- * Opens the detail screen for one news row, capturing the adapter position at bind time.
+ * Opens the detail screen for one news row, reading the row's adapter position at tap time.
  */
 class NewsItemClickListener implements View.OnClickListener {
 
     final NewsAdapter adapter;
-    final int position;
+    final RecyclerView.ViewHolder holder;
 
-    NewsItemClickListener(NewsAdapter adapter, int position) {
+    NewsItemClickListener(NewsAdapter adapter, RecyclerView.ViewHolder holder) {
         this.adapter = adapter;
-        this.position = position;
+        this.holder = holder;
     }
 
     @Override
     public void onClick(View v) {
-        // The position is fixed when the row is bound, so the item read here is whatever sits at
-        // that index when the user taps.
-        NewsEntry item = (NewsEntry) adapter.items.get(position);
+        // Read at tap time: ads inserted after binding shift the rows below them.
+        NewsEntry item = (NewsEntry) adapter.items.get(holder.getAdapterPosition());
         // The category is passed as both event name and value, tagged with the module label.
         EventLogger.logEvent(adapter.context, item.getCategory(), item.getCategory(), "EASY_URDU_NEWS_MODULE");
 

@@ -5,7 +5,8 @@ import android.content.Intent;
 import app.callback.PositionListener;
 
 /**
- * Sends the refresh broadcast and blocks further refreshes, whatever result code arrives.
+ * Sends the refresh broadcast, blocks further automatic refreshes and ends the loading state,
+ * whatever result code arrives.
  */
 class MainRefreshListener implements PositionListener {
     final MainActivity mainActivity;
@@ -19,5 +20,6 @@ class MainRefreshListener implements PositionListener {
         Intent intent = new Intent("com.example.urdunews.REFRESH_ACTION");
         mainActivity.sendBroadcast(intent);
         MainActivity.refreshAllowed = false;
+        MainActivity.loading = false;
     }
 }

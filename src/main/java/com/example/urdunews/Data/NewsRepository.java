@@ -15,6 +15,7 @@ import com.example.urdunews.Data.entity.NewsEntry;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutionException;
 
 /**
  * newsDao and positionListener are static, so all instances share them.
@@ -43,6 +44,18 @@ public class NewsRepository {
         return newsList;
     }
 
+    public List<Object> getAllArticles(){
+        return getAllNews();
+    }
+
+    public List<Object> getArticlesByCategory(String category){
+        return searchNews(category);
+    }
+
+    public void refresh() throws ExecutionException, InterruptedException {
+        refreshNews();
+    }
+
     public int getNewsCount(){
         // Returns the largest id, which is not the number of rows.
         return newsDao.getMaxId();
@@ -51,7 +64,7 @@ public class NewsRepository {
     public void refreshNews(){
         if (isNetworkConnected()) {
             Resources resources = context.getResources();
-            // Stays null for a package that is not listed.
+            // Every other package, this app among them, reads feed_urls.
             String[] urlArray = null;
 
             if (context.getPackageName().equals("com.example.easyurdu")) {
@@ -60,6 +73,8 @@ public class NewsRepository {
                 urlArray = resources.getStringArray(R.array.feed_urls_pashto);
             } else if (context.getPackageName().equals("com.example.easysindhi")) {
                 urlArray = resources.getStringArray(R.array.feed_urls_sindhi);
+            } else {
+                urlArray = resources.getStringArray(R.array.feed_urls);
             }
 
             FeedLoadTask feedLoadTask = new FeedLoadTask();
