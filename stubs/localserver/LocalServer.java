@@ -1,6 +1,8 @@
-// Stand-in for the outside servers the app calls (news feeds and their images): one small HTTP
-// server on the loopback address that serves the files kept in stubs/data. Tests start it in-process;
-// for a run, start it by hand (README). The app's settings point at http://127.0.0.1:18080/.
+// Stand-in for the outside servers the app calls: one small HTTP server on the loopback address,
+// working on the data kept in stubs/data. It serves the news feeds and their images, the pictures
+// the image search finds and the editor's template images, and searches its pictures by name,
+// answering in the image search API's JSON shape. Tests start it in-process; for a run, start it by
+// hand (README). The app's settings point at http://127.0.0.1:18080/.
 package localserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -11,7 +13,15 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.Locale;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class LocalServer {
     public static final int PORT = 18080;
@@ -26,6 +36,15 @@ public class LocalServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), PORT), 0);
         server.createContext("/feeds/", exchange -> serveFile(exchange, dataDir, "application/atom+xml; charset=utf-8"));
         server.createContext("/img/", exchange -> serveFile(exchange, dataDir, "image/png"));
+        server.createContext("/images/", exchange -> serveFile(exchange, dataDir, "image/png"));
+        server.createContext("/templates/", exchange -> serveFile(exchange, dataDir, "image/png"));
+        server.createContext("/customsearch/v1", exchange -> {
+            try {
+                searchImages(exchange, new File(dataDir, "images"));
+            } catch (JSONException e) {
+                throw new IOException(e);
+            }
+        });
         server.start();
     }
 
@@ -43,6 +62,35 @@ public class LocalServer {
         } else {
             send(exchange, 200, contentType, Files.readAllBytes(file.toPath()));
         }
+    }
+
+    /**
+     * Finds the pictures whose file names contain every word of the query q, as
+     * {"items":[{"pagemap":{"cse_image":[{"src":url}]}}]}.
+     */
+    private static void searchImages(HttpExchange exchange, File imagesDir) throws IOException, JSONException {
+        String query = "";
+        String rawQuery = exchange.getRequestURI().getRawQuery();
+        for (String parameter : rawQuery == null ? new String[0] : rawQuery.split("&")) {
+            if (parameter.startsWith("q=")) {
+                query = URLDecoder.decode(parameter.substring(2), "UTF-8").toLowerCase(Locale.ROOT).trim();
+            }
+        }
+        JSONArray items = new JSONArray();
+        String[] names = imagesDir.list();
+        Arrays.sort(names);
+        for (String name : names) {
+            boolean matches = !query.isEmpty();
+            for (String word : query.split("\\s+")) {
+                matches &= name.toLowerCase(Locale.ROOT).contains(word);
+            }
+            if (matches) {
+                JSONObject image = new JSONObject().put("src", "http://127.0.0.1:" + PORT + "/images/" + name);
+                items.put(new JSONObject().put("pagemap", new JSONObject().put("cse_image", new JSONArray().put(image))));
+            }
+        }
+        send(exchange, 200, "application/json; charset=utf-8",
+                new JSONObject().put("items", items).toString().getBytes(StandardCharsets.UTF_8));
     }
 
     static void send(HttpExchange exchange, int status, String contentType, byte[] body) throws IOException {

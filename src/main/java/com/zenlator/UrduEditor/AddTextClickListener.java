@@ -17,7 +17,7 @@ class AddTextClickListener implements View.OnClickListener {
 
         // The keyboard is hidden first, whichever branch runs below.
         editor.inputMethodManager.hideSoftInputFromWindow(editor.previewText.getWindowToken(), 0);
-        MainActivity mainActivity = ((MainActivity)editor.g());
+        MainActivity mainActivity = ((MainActivity)editor.getActivity());
         // A selected box means an edit: it is updated in place and the selection is cleared, so
         // the next press creates a new box.
         if (mainActivity.selectedTextBox != null) {
@@ -40,7 +40,7 @@ class AddTextClickListener implements View.OnClickListener {
             }
 
 
-            mainActivity.activeTextBox = new ClipArtView(editor.g());
+            mainActivity.activeTextBox = new ClipArtView(editor.getActivity());
 
             mainActivity.activeTextBox.setText(getText);
             mainActivity.activeTextBox.setFontSize(editor.currentTextSize);
@@ -51,6 +51,6 @@ class AddTextClickListener implements View.OnClickListener {
             // defaultRequest is incremented after use, so every new box gets a distinct id.
             mainActivity.activeTextBox.setId(mainActivity.defaultRequest++);
         }
-        editor.va();
+        editor.dismiss();
     }
 }

@@ -15,6 +15,6 @@ class BackgroundDialogClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         this.activity.fontFragment = new BackgroundFragment();
-        this.activity.fontFragment.a(this.activity.fragmentManager, "Background Fragment");
+        this.activity.fontFragment.show(this.activity.fragmentManager, "Background Fragment");
     }
 }

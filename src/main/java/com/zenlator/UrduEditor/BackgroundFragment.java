@@ -9,15 +9,15 @@ import android.widget.RelativeLayout;
 /**
  * Dialog fragment with four tappable layouts; each one starts its own permission or FB flow.
  */
-public class BackgroundFragment extends androidx.fragment.app.e_2 {
+public class BackgroundFragment extends androidx.fragment.app.DialogFragment {
 
-    androidx.fragment.app.p fragmentManager;
+    androidx.fragment.app.FragmentManager fragmentManager;
     @androidx.annotation.Nullable
     @Override
-    public View a(LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup container, @androidx.annotation.Nullable Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup container, @androidx.annotation.Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(LayoutRes.activity_background, container, false);
         // The manager is fetched on every view creation, so it follows the current host.
-        fragmentManager = g().p();
+        fragmentManager = getActivity().getSupportFragmentManager();
 
         relativeLayout = view.findViewById(IdResources.relative);
         layoutOne = view.findViewById(IdResources.one);
@@ -37,9 +37,9 @@ public class BackgroundFragment extends androidx.fragment.app.e_2 {
     RelativeLayout relativeLayout, layoutOne,layoutTwo, layoutThree, layoutFour;
 
     @Override
-    public void c(@androidx.annotation.Nullable Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(@androidx.annotation.Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Applies the dialog theme during creation, before the view is built.
-        b(0, StyleRes.dialog_theme);
+        setStyle(STYLE_NORMAL, StyleRes.dialog_theme);
     }
 }

@@ -26,7 +26,7 @@ class BrowseFontsListener implements DialogInterface.OnClickListener {
         dialog.dismiss();
 
         // The activity opens the folder picker once storage access is granted (request code 5)
-        ActivityCompat.requestPermissions(fontDialog.fragment.g(),new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},5);
+        ActivityCompat.requestPermissions(fontDialog.fragment.getActivity(),new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},5);
 
 
     }

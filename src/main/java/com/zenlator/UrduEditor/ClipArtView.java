@@ -7,6 +7,7 @@ import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -26,9 +27,14 @@ public class ClipArtView extends RelativeLayout {
     RelativeLayout container, contentLayout;
     Context context;
     int clickCount, dragCount, offsetX, offsetY;
-    boolean frozen = false;
+    boolean locked = false;
     int lastX, lastY;
-    int rotation;
+    float rotation;
+    // The box itself, as its touch listeners move, rotate and remove it.
+    final View boxView = this, child = this;
+    RelativeLayout parentLayout;
+    int touchX, touchY, startWidth, startHeight, startLeftMargin, startTopMargin, centerX, centerY;
+    double deltaX, deltaY;
     float scale = 1.0f;
     int startIndex;
     File fontsDir;
@@ -102,6 +108,20 @@ public class ClipArtView extends RelativeLayout {
         colorButton.setVisibility(INVISIBLE);
     }
 
+    /**
+     * A touch selects the box: its handles show.
+     */
+    public void onTouched() {
+        showButtons();
+    }
+
+    /**
+     * Deselects the box, so only its text shows (and is captured).
+     */
+    public void refresh() {
+        hideButtons();
+    }
+
     public void showButtons() {
         deleteButton.setVisibility(VISIBLE);
         rotateButton.setVisibility(VISIBLE);
@@ -127,13 +147,17 @@ public class ClipArtView extends RelativeLayout {
     }
 
 
+    public static float convertTextSize(Context context, float pixels) {
+        return pxToSp(context, pixels);
+    }
+
     public void setFontSize(float fontSize) {
         // The size is in sp, so it scales with the user's font preference.
         this.textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
     }
 
     public void setFreeze(boolean freeze) {
-        this.frozen = freeze;
+        this.locked = freeze;
     }
 
     public void setText(String text) {

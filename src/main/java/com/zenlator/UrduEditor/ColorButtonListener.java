@@ -15,7 +15,7 @@ class ColorButtonListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // A frozen view ignores colour changes, so no dialog opens.
-        if (!this.clipArtView.frozen) {
+        if (!this.clipArtView.locked) {
             final ColorPickerDialog colorPickerDialog = new ColorPickerDialog(this.clipArtView.getContext());
             colorPickerDialog.setTitle("Select a Color");
             colorPickerDialog.setColorListener(new TextColorListener2(this));

@@ -14,7 +14,7 @@ class ColorPickerClickListener implements View.OnClickListener {
      * Builds a new dialog on every click, so no swatch state carries over between opens.
      */
     public void onClick(View v) {
-        ColorPickerDialog dialog = new ColorPickerDialog(editor.g());
+        ColorPickerDialog dialog = new ColorPickerDialog(editor.getActivity());
         dialog.setTitle("Select a Color");
         dialog.setColorListener(new TextColorListener(this));
         dialog.show();

@@ -254,6 +254,10 @@ public class ColorPickerDialog extends Dialog {
   /**
    * Loads a fresh animation for each call, so swatches animating close together don't share state.
    */
+  static void animateSwatch(ColorPickerDialog dialog, ImageButton button) {
+    dialog.showSwatch(button);
+  }
+
   void showSwatch(ImageButton button) {
     final Animation anim =
         AnimationUtils.loadAnimation(getContext(), R.anim.color_item);

@@ -15,6 +15,6 @@ class DialogOpenClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         this.activity.fontDialogFragment = new TextEditFragment();
-        this.activity.fontDialogFragment.a(this.activity.fragmentManager, "Dialog Fragment");
+        this.activity.fontDialogFragment.show(this.activity.fragmentManager, "Dialog Fragment");
     }
 }

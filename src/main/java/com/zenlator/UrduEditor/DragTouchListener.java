@@ -11,13 +11,13 @@ import android.widget.RelativeLayout;
  * Drags a text box and makes it the active box when a touch starts.
  */
 class DragTouchListener implements View.OnTouchListener {
-    DragTouchListener(TextBoxView view, Context context) {
+    DragTouchListener(ClipArtView view, Context context) {
         target = view;
         this.context = context;
         detector = new GestureDetector(target.context, new GestureListener(this));
     }
 
-    final TextBoxView target;
+    final ClipArtView target;
     final Context context;
     final GestureDetector detector;
 

@@ -41,8 +41,8 @@ class EditTextClickListener implements View.OnClickListener {
             args.putInt("txt_color", textColor);
             args.putFloat("txt_size", textSize);
             args.putString("txt_style", textStyle);
-            textDialog.m(args);
-            textDialog.a(activity.fragmentManager, "Dialog Fragmrent");
+            textDialog.setArguments(args);
+            textDialog.show(activity.fragmentManager, "Dialog Fragmrent");
         }
     }
 }

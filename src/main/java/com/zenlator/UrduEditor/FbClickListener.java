@@ -11,7 +11,7 @@ class FbClickListener implements View.OnClickListener {
     final com.zenlator.UrduEditor.BackgroundFragment fragment;
     @Override
     public void onClick (View view) {
-        Intent intent = new Intent(fragment.g(), FB.class);
-        fragment.a(intent);
+        Intent intent = new Intent(fragment.getActivity(), FB.class);
+        fragment.startActivity(intent);
     }
 }

@@ -30,7 +30,7 @@ class FontDialogOpener implements View.OnClickListener {
         // Cleared first so that opening the dialog again does not append duplicate entries.
         fragment.fontList.clear();
 
-        SharedPreferences fontPreferences = fragment.g().getSharedPreferences("Font_Preferences", Context.MODE_PRIVATE);
+        SharedPreferences fontPreferences = fragment.getActivity().getSharedPreferences("Font_Preferences", Context.MODE_PRIVATE);
 
         String combined_font_Paths = fontPreferences.getString("font_path","");
 
@@ -52,7 +52,7 @@ class FontDialogOpener implements View.OnClickListener {
 
         }
 
-        AssetManager assetManager = fragment.A().getAssets();
+        AssetManager assetManager = fragment.getResources().getAssets();
         String[] files = new String[0];
         try {
 
@@ -68,20 +68,20 @@ class FontDialogOpener implements View.OnClickListener {
 
         }
 
-        fragment.fontAdapter = new FontFileListAdapter(fragment.n(), IdResources.textViewd, fragment.fontList);
+        fragment.fontAdapter = new FontFileListAdapter(fragment.getContext(), IdResources.textViewd, fragment.fontList);
 
         Log.e("Font Array Before", String.valueOf(fragment.fontList.size()));
 
-        AlertDialog.Builder builder1 = new AlertDialog.Builder(fragment.g());
-        builder1.a("Please select a font");
+        AlertDialog.Builder builder1 = new AlertDialog.Builder(fragment.getActivity());
+        builder1.setTitle("Please select a font");
 
-        builder1.b("Browse Fonts", new BrowseFontsListener(this));
+        builder1.setPositiveButton("Browse Fonts", new BrowseFontsListener(this));
 
-        builder1.a("Cancel", new CancelClickListener(this));
+        builder1.setNegativeButton("Cancel", new CancelClickListener(this));
 
         builder1.setAdapter(fragment.fontAdapter, new FontSelectListener(this));
 
-        fragment.fontDialog = builder1.c();
+        fragment.fontDialog = builder1.show();
 
     }
 }

@@ -20,15 +20,15 @@ class FontItemClickListener implements View.OnClickListener{
     public void onClick(View view) {
 
         TextView selectedTypeface = (TextView) view;
-        for(int i=0;i<adapter.activity.optionViews.size();i++){
-            adapter.activity.optionViews.get(i).setBackgroundResource(DrawableIds.oval);
+        for(int i=0;i<adapter.activity.textViews.size();i++){
+            adapter.activity.textViews.get(i).setBackgroundResource(DrawableIds.oval);
         }
         selectedTypeface.setBackgroundResource(DrawableIds.pressed);
         // The option's visible text is passed as the font name, so the label must match the name
-        // selectOption expects.
+        // loadTemplate expects.
         String selectedFont = selectedTypeface.getText().toString();
 
-        adapter.activity.selectOption(selectedFont);
+        adapter.activity.loadTemplate(selectedFont);
 
 
 

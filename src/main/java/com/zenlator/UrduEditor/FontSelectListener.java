@@ -24,12 +24,12 @@ class FontSelectListener implements DialogInterface.OnClickListener {
         // Example: "/storage/emulated/0/Fonts/a.ttf" is loaded from disk, while "Jameel.ttf" is
         // loaded from "fonts/Jameel.ttf" in the assets.
         if(fontDialog.fragment.selectedFont.startsWith("/")){
-            Log.e("C", fontDialog.fragment.G() );
+            Log.e("C", fontDialog.fragment.getTag() );
             Typeface typeface = Typeface.createFromFile(fontDialog.fragment.selectedFont);
             fontDialog.fragment.previewText.setTypeface(typeface);
         }
         else{
-            Typeface typeface = Typeface.createFromAsset(fontDialog.fragment.g().getAssets(),
+            Typeface typeface = Typeface.createFromAsset(fontDialog.fragment.getActivity().getAssets(),
                     "fonts/"+fontDialog.fragment.selectedFont);
 
             fontDialog.fragment.previewText.setTypeface(typeface);

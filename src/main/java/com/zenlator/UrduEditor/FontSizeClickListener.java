@@ -15,7 +15,7 @@ class FontSizeClickListener implements View.OnClickListener {
 
     //On Click Listener
     public void onClick(View v) {
-        Dialog dialog = new Dialog(editor.g());
+        Dialog dialog = new Dialog(editor.getActivity());
         dialog.setContentView(R.layout.font_size_dialog);
         dialog.setTitle("Set font size");
         ImageView increase, decrease;

@@ -76,7 +76,7 @@ public class Gallery extends AppCompatActivity {
 
     public void search(String query) {
         // The query is concatenated without URL encoding, so spaces or & in it change the request.
-        searchUrl = "https://www.googleapis.com/customsearch/v1?q="
+        searchUrl = getString(R.string.image_search_url)
                 + query + "&cx=YOUR_SEARCH_ENGINE_ID&fileType=png%2C+jpg&imgSize=large&safe=high&key=YOUR_API_KEY";
         new SearchTask().execute(searchUrl);
     }

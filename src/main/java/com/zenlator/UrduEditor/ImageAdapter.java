@@ -87,9 +87,9 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
 
         @Override
         public void onClick(View view) {
-             // The position comes from s(); the listener must be set before any click or this
+             // The position comes from getAdapterPosition(); the listener must be set before any click or this
              // throws a NullPointerException.
-             listener.onItemClick(view, s());
+             listener.onItemClick(view, getAdapterPosition());
         }
     }
 

@@ -53,8 +53,8 @@ public class ImageGridAdapter extends BaseAdapter {
         }
         RequestCreator load = Picasso.get().load(this.items.get(position));
         // Each thumbnail is fetched at 220 by 220 pixels.
-        load.a(220, 220);
-        load.a();
+        load.resize(220, 220);
+        load.centerCrop();
         load.into(imageView);
         return imageView;
     }

@@ -17,6 +17,6 @@ class InternetPermissionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ActivityCompat.requestPermissions(this.fragment.g(), new String[]{"android.permission.INTERNET", "android.permission.WRITE_EXTERNAL_STORAGE"}, 4);
+        ActivityCompat.requestPermissions(this.fragment.getActivity(), new String[]{"android.permission.INTERNET", "android.permission.WRITE_EXTERNAL_STORAGE"}, 4);
     }
 }

@@ -163,8 +163,9 @@ public class MainActivity extends FragmentActivity  {
             direc = new File(selectedFont);
         }
 
+        String storedPaths = fontPrefs.getString("font_path", "");
         scanFonts(direc);
-
+        fontsFound = !fontPrefs.getString("font_path", "").equals(storedPaths);
 
     }
 
@@ -299,11 +300,11 @@ public class MainActivity extends FragmentActivity  {
 
            // The text colour is taken from the image palette. 10027110 is the fallback value
            // passed to both calls.
-           b.r.a.d_2 palette = b.r.a.d_2.b(bitmap);
+           androidx.palette.graphics.Palette palette = androidx.palette.graphics.Palette.generate(bitmap);
             if (Build.VERSION.SDK_INT<21){
-                textColor = palette.a(10027110);
+                textColor = palette.getDarkMutedColor(10027110);
             } else{
-                textColor = palette.b(10027110);
+                textColor = palette.getDarkVibrantColor(10027110);
             }
 
             backgroundDrawable  = new BitmapDrawable(getResources(), bitmap);
@@ -556,16 +557,16 @@ public class MainActivity extends FragmentActivity  {
         // so it does not reload again.
         if(fontFragment == null){
             BackgroundFragment fontFragment = new BackgroundFragment();
-            if(fontFragment.W()){
+            if(fontFragment.isVisible()){
                 if(fontsScanned){
-                    fontFragment.va();
+                    fontFragment.dismiss();
                     fontsScanned = false;
                 }
             }
         }else{
-            if(fontFragment.W() ){
+            if(fontFragment.isVisible() ){
                 if(fontsScanned){
-                    fontFragment.va();
+                    fontFragment.dismiss();
                     fontsScanned = false;
                 }
 
@@ -583,11 +584,11 @@ public class MainActivity extends FragmentActivity  {
             editor.commit();
             Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
 
-            b.r.a.d_2 palette = b.r.a.d_2.b(bitmap);
+            androidx.palette.graphics.Palette palette = androidx.palette.graphics.Palette.generate(bitmap);
             if (Build.VERSION.SDK_INT<21){
-                textColor = palette.a(10027110);
+                textColor = palette.getDarkMutedColor(10027110);
             } else{
-                textColor = palette.b(10027110);
+                textColor = palette.getDarkVibrantColor(10027110);
             }
 
             backgroundDrawable  = new BitmapDrawable(getResources(), bitmap);

@@ -22,8 +22,8 @@ class RandomColorClickListener implements View.OnClickListener {
             Random random = new Random();
             int color = Color.argb(255, random.nextInt(256), random.nextInt(256), random.nextInt(256));
             this.activity.activeTextBox.setTextColors_ca(color);
-            // textStyles must not be empty, because nextInt(0) throws.
-            this.activity.activeTextBox.setTextStyle_ca(this.activity.textStyles.get(new Random().nextInt(this.activity.textStyles.size())));
+            // fontFiles must not be empty, because nextInt(0) throws.
+            this.activity.activeTextBox.setTextStyle_ca(this.activity.fontFiles.get(new Random().nextInt(this.activity.fontFiles.size())));
         }
     }
 }

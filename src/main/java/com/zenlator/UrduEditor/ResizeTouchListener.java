@@ -10,12 +10,12 @@ import android.widget.RelativeLayout;
  */
 class ResizeTouchListener implements View.OnTouchListener
 {
-	ResizeTouchListener(TextBoxView view)
+	ResizeTouchListener(ClipArtView view)
 	{
 		target = view;
 	}
 
-	final TextBoxView target;
+	final ClipArtView target;
 
 	@SuppressLint("NewApi")
 	@Override

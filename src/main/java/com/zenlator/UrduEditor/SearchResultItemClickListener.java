@@ -15,6 +15,6 @@ class SearchResultItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        this.activity.new ImageDownloadTask().execute(new String[]{this.activity.imageUrls.get(position)});
+        this.activity.new DownloadGoogleImageTask().execute(new String[]{this.activity.imageUrls.get(position)});
     }
 }

@@ -66,7 +66,7 @@ public class SizeAdjust extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Action bar title
-        u().a("Adjust Image");
+        getSupportActionBar().setTitle("Adjust Image");
         setContentView(LayoutRes.activity_size_adjust);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);

@@ -19,7 +19,7 @@ class StoragePermissionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (Build.VERSION.SDK_INT > 16) {
-            ActivityCompat.requestPermissions(this.fragment.g(), new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 1);
+            ActivityCompat.requestPermissions(this.fragment.getActivity(), new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 1);
         }
     }
 }

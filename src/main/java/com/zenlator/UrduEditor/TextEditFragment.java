@@ -68,7 +68,7 @@ public class TextEditFragment extends DialogFragment {
      */
     private boolean collectFontAssets(String path) {
         try {
-            String [] list = this.g().getAssets().list(path);
+            String [] list = this.getActivity().getAssets().list(path);
             if (list.length > 0) {
                 // Only the first entry of the folder is used
                 for (String file : list) {
@@ -92,18 +92,18 @@ public class TextEditFragment extends DialogFragment {
 
 
     @Override
-    public void c(Bundle saveInstanceState) {
+    public void onCreate(Bundle saveInstanceState) {
         // The default font is chosen before the arguments are read, so an edited box's own style
         // overrides it below.
-        super.c ( saveInstanceState );
+        super.onCreate ( saveInstanceState );
         setStyle(STYLE_NORMAL, StyleRes.dialog_theme);
         collectFontAssets("fonts");
         fontList = new ArrayList<>();
         pendingFonts = new ArrayList<String>();
-        fontsDir = new File(n().getFilesDir().getAbsolutePath()+"/EasyUrduFonts/");
+        fontsDir = new File(getContext().getFilesDir().getAbsolutePath()+"/EasyUrduFonts/");
 
         inputMethodManager =
-                (InputMethodManager) g().getSystemService(Context.INPUT_METHOD_SERVICE);
+                (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
 
         // Forces the soft keyboard open as the editor appears. The matching hide happens when the
         // view is torn down.
@@ -111,12 +111,12 @@ public class TextEditFragment extends DialogFragment {
 
         // Arguments are present only when an existing text box is edited. Its font name or path is
         // carried in "txt_style".
-        if (l() != null) {
-            textColor = l().getInt("txt_color");
-            textAlign = l().getInt("txt_align");
-            initialTextSize = l().getFloat("txt_size");
-            text = l().getString("txt");
-            textStyle = l().getString("txt_style");
+        if (getArguments() != null) {
+            textColor = getArguments().getInt("txt_color");
+            textAlign = getArguments().getInt("txt_align");
+            initialTextSize = getArguments().getFloat("txt_size");
+            text = getArguments().getString("txt");
+            textStyle = getArguments().getString("txt_style");
             selectedFont = textStyle;
 
         }
@@ -125,15 +125,15 @@ public class TextEditFragment extends DialogFragment {
 
 
     @Override
-    public void ca() {
-        super.ca();
+    public void onPause() {
+        super.onPause();
         // Hides the keyboard that was forced open when the fragment was created.
         inputMethodManager.hideSoftInputFromWindow(previewText.getWindowToken(), 0);
     }
 
     @Override
-    public void da() {
-        super.da();
+    public void onResume() {
+        super.onResume();
 
         // If fontDialog is null than do nothing...
 
@@ -142,7 +142,7 @@ public class TextEditFragment extends DialogFragment {
 
             fontList.clear();
 
-            SharedPreferences fontPreferences = g().getSharedPreferences("Font_Preferences", Context.MODE_PRIVATE);
+            SharedPreferences fontPreferences = getActivity().getSharedPreferences("Font_Preferences", Context.MODE_PRIVATE);
 
             String combined_font_Paths = fontPreferences.getString("font_path","");
 
@@ -166,7 +166,7 @@ public class TextEditFragment extends DialogFragment {
 
             }
 
-            AssetManager assetManager = A().getAssets();
+            AssetManager assetManager = getResources().getAssets();
             String[] files = new String[0];
             try {
 
@@ -187,9 +187,9 @@ public class TextEditFragment extends DialogFragment {
     }
 
     @Override
-    public void ea() {
-        super.ea();
-        Dialog dialog = wa();
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
 
         if (dialog != null) {
             // Makes the dialog fill the screen. The default dialog size is smaller.
@@ -214,7 +214,7 @@ public class TextEditFragment extends DialogFragment {
         previewText.requestFocus();
 
         // A bundled Nastaliq font is the default for new text.
-        Typeface typeface = Typeface.createFromAsset(g().getAssets(),
+        Typeface typeface = Typeface.createFromAsset(getActivity().getAssets(),
                 "fonts/PDMS_NastaliqNafees_iphone.ttf");
         previewText.setTypeface(typeface);
 
@@ -229,7 +229,7 @@ public class TextEditFragment extends DialogFragment {
 
 
         // Editing mode: the stored colour, text, size and font replace the defaults set above.
-        if (l() != null) {
+        if (getArguments() != null) {
             previewText.setTextColor(textColor);
             previewText.setText(text);
             previewText.setSelection(text.length());
@@ -243,7 +243,7 @@ public class TextEditFragment extends DialogFragment {
                 previewText.setTypeface(typeface);
             }
             else{
-                typeface = Typeface.createFromAsset(g().getAssets(), "fonts/"+textStyle);
+                typeface = Typeface.createFromAsset(getActivity().getAssets(), "fonts/"+textStyle);
                 previewText.setTypeface(typeface);
             }
 
@@ -253,7 +253,7 @@ public class TextEditFragment extends DialogFragment {
         }
 
 
-        preferences = g().getPreferences(Context.MODE_PRIVATE);
+        preferences = getActivity().getPreferences(Context.MODE_PRIVATE);
 
         textColorButton.setOnClickListener(new ColorPickerClickListener(this));
 
@@ -275,7 +275,7 @@ public class TextEditFragment extends DialogFragment {
      * True if the text contains any character in the Arabic, Arabic Supplement or Arabic
      * Presentation Forms ranges. (?s) lets the match run across line breaks.
      */
-    private boolean containsUrdu(String inputStr) {
+    boolean isUrdu(String inputStr) {
         Boolean containsUrdu = true;
 
         if(inputStr.matches("(?s).*[\\u0600-\\u06FF\\u0750-\\u077F\\uFB50-\\uFDFF\\uFE70\u200c\u200b-\\uFEFF].*"))

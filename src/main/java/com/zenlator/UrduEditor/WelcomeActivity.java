@@ -19,7 +19,7 @@ import androidx.viewpager.widget.ViewPager;
  */
 public class WelcomeActivity extends AppCompatActivity {
     Button nextButton;
-    ViewPager.f_2 pageChangeListener = new WelcomePageChangeListener(this);
+    ViewPager.OnPageChangeListener pageChangeListener = new WelcomePageChangeListener(this);
     ViewPager viewPager;
     private TextView[] dots;
 
@@ -74,7 +74,7 @@ public class WelcomeActivity extends AppCompatActivity {
         addDots(0);
         this.pagerAdapter = new WelcomeActivity.SlidePagerAdapter();
         this.viewPager.setAdapter(this.pagerAdapter);
-        this.viewPager.a(this.pageChangeListener);
+        this.viewPager.addOnPageChangeListener(this.pageChangeListener);
         this.skipButton.setOnClickListener(new WelcomeSkipListener(this));
         this.nextButton.setOnClickListener(new WelcomeNextListener(this));
     }

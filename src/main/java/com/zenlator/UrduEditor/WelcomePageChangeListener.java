@@ -18,7 +18,7 @@ class WelcomePageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void b(int i) {
+    public void onPageSelected(int i) {
         this.welcomeActivity.addDots(i);
         // On the last slide the next button reads START and skip is hidden (8 is GONE).
         if (i == this.welcomeActivity.slideLayouts.length - 1) {
@@ -32,7 +32,7 @@ class WelcomePageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void a(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 }
