@@ -11,6 +11,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.BindException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -28,12 +29,20 @@ public class LocalServer {
 
     private static HttpServer server;
 
-    /** Starts the server once per process, serving the given data folder. */
+    /**
+     * Starts the server once per process, serving the given data folder. A server already on the
+     * port (started by another class loader of this process, such as another Robolectric sandbox, or
+     * by hand) is used as it is.
+     */
     public static synchronized void start(File dataDir) throws IOException {
         if (server != null) {
             return;
         }
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), PORT), 0);
+        try {
+            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), PORT), 0);
+        } catch (BindException alreadyServing) {
+            return;
+        }
         server.createContext("/feeds/", exchange -> serveFile(exchange, dataDir, "application/atom+xml; charset=utf-8"));
         server.createContext("/img/", exchange -> serveFile(exchange, dataDir, "image/png"));
         server.createContext("/images/", exchange -> serveFile(exchange, dataDir, "image/png"));
