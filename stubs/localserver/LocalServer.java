@@ -1,8 +1,9 @@
 // Stand-in for the outside servers the app calls: one small HTTP server on the loopback address,
 // working on the data kept in stubs/data. It serves the news feeds and their images, the pictures
-// the image search finds and the editor's template images, and searches its pictures by name,
-// answering in the image search API's JSON shape. Tests start it in-process; for a run, start it by
-// hand (README). The app's settings point at http://127.0.0.1:18080/.
+// the image search finds and the editor's template images; it searches its pictures by name,
+// answering in the image search API's JSON shape; and it is the account API (AccountApi). Tests
+// start it in-process; for a run, start it by hand (README). The app's settings point at
+// http://127.0.0.1:18080/.
 package localserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -54,6 +55,7 @@ public class LocalServer {
                 throw new IOException(e);
             }
         });
+        new AccountApi(dataDir).register(server);
         server.start();
     }
 
