@@ -38,6 +38,10 @@ public class FirebaseDatabase {
         }
     }
 
+    /** The content is read from the app, so there is nothing to keep on disk. */
+    public void setPersistenceEnabled(boolean enabled) {
+    }
+
     public DatabaseReference getReference() {
         return new DatabaseReference(this, "");
     }

@@ -12,13 +12,13 @@ public class Application extends android.app.Application {
         // Disk persistence has to be enabled before any other FirebaseDatabase use, or the call
         // throws.
         FirebaseDatabase.getInstance().setPersistenceEnabled(true);
-        b.q.a_2.a(this);
+        androidx.multidex.MultiDex.install(this);
     }
 
     @Override
     protected void attachBaseContext(Context base) {
         // Runs before onCreate, so this call happens twice during startup.
         super.attachBaseContext(base);
-        b.q.a_2.a(this);
+        androidx.multidex.MultiDex.install(this);
     }
 }

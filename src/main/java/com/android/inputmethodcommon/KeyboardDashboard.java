@@ -165,6 +165,7 @@ public class KeyboardDashboard extends AppCompatActivity implements View.OnClick
         // Focus comes back when the input method picker closes; the check waits 500 ms and only
         // finishes if the dashboard is still visible.
         if (hasFocus && disablePending) {
+            disablePending = false;
             new Handler().postDelayed(new Runnable() {
                 public void run() {
                     if(KeyboardDashboard.visible) finish();

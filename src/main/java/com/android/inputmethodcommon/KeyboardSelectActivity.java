@@ -50,7 +50,7 @@ public class KeyboardSelectActivity extends AppCompatActivity {
      * Compares only the package part of the default input method id with this app's package name.
      * The service part after "/" is ignored.
      */
-    private boolean isDefaultInputMethodSelected() {
+    boolean isDefaultInputMethodSelected() {
         defaultInputMethod = Settings.Secure.getString(getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD);
         // the default input method id has the form "package/service"
         defaultInputMethodParts = defaultInputMethod.split("/");

@@ -83,13 +83,13 @@ public class MyFirebaseMessagingService2 extends FirebaseMessagingService {
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         // Channel id "121" must match the channel created below for Android O and later.
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "121")
-                .e(notificationIconId)
-                .a(getResources().getColor(R.color.colorPrimary))
-                .c(getResources().getString(R.string.english_ime_name))
-                .b(message)
-                .a(true)
-                .a(defaultSoundUri)
-                .a(pendingIntent);
+                .setSmallIcon(notificationIconId)
+                .setColor(getResources().getColor(R.color.colorPrimary))
+                .setContentTitle(getResources().getString(R.string.english_ime_name))
+                .setContentText(message)
+                .setAutoCancel(true)
+                .setSound(defaultSoundUri)
+                .setContentIntent(pendingIntent);
         NotificationManager mNotificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // Channels exist only on Android O and later. Re-creating an existing channel has no
@@ -100,6 +100,6 @@ public class MyFirebaseMessagingService2 extends FirebaseMessagingService {
         }
         // random notification id in [100, 150]
         int min = 100, max = 151, random = (int) (Math.random() * (max - min) + min);
-        mNotificationManager.notify(random, notificationBuilder.a());
+        mNotificationManager.notify(random, notificationBuilder.build());
     }
 }

@@ -44,14 +44,14 @@ public class ThemeSettingsActivity extends Activity {
     ImageView headerImage;
     private RecyclerView themeList;
     private PrefsStore prefsStore;
-    com.android.inputmethod.keyboard.KeyboardConfig keyboardSettings;
+    com.android.inputmethod.keyboard.KeyboardSettings keyboardSettings;
     TextView footerText, hintText;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        keyboardSettings = new com.android.inputmethod.keyboard.KeyboardConfig(this);
+        keyboardSettings = new com.android.inputmethod.keyboard.KeyboardSettings(this);
 
         adUnitId = getResources().getString(R.string.RewardedVideoAdUnitID);
         adColonyAppId = getResources().getString(R.string.RewardedVideoAdcolonyAppID);
@@ -117,9 +117,9 @@ public class ThemeSettingsActivity extends Activity {
         themeList.setLayoutManager(layoutManager);
         if (pslEnabled) {
             // With PSL on, the list always scrolls to position 7, whatever the current theme is.
-            layoutManager.h(7);
+            layoutManager.scrollToPosition(7);
         } else {
-            layoutManager.h(position);
+            layoutManager.scrollToPosition(position);
         }
 
         themeAdapter = new ThemeAdapter(themeNames, themeImages, themeIds, themeDescription, currentThemeId, this);
@@ -127,7 +127,7 @@ public class ThemeSettingsActivity extends Activity {
         // calls its c().
         setAdMessage("Click to load video ad.", 0);
         themeList.setAdapter(themeAdapter);
-        themeList.a(new ThemeTouchListener(this, themeList, new ThemeClickListener(this, themeIds, themeImages, this)));
+        themeList.addOnItemTouchListener(new ThemeTouchListener(this, themeList, new ThemeClickListener(this, themeIds, themeImages, this)));
 
     }
 
@@ -147,7 +147,7 @@ public class ThemeSettingsActivity extends Activity {
     private void setAdMessage(String message, int status) {
         themeAdapter.adMessage = message;
         themeAdapter.adStatus = status;
-        themeAdapter.c();
+        themeAdapter.notifyDataSetChanged();
     }
 
 }
