@@ -3,19 +3,23 @@ package com.android.inputmethod.keyboard;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.preference.PreferenceManager;
 
 import com.mylanguageapps.easyhindi.R;
 
 /**
  * The keyboard's settings, read from the default preferences: its theme, chosen in the theme screen
- * or the settings screen.
+ * or the settings screen, and the colour of the instant-message bubbles.
  */
 public class KeyboardSettings {
     public static final String THEME_KEY = "pref_keyboard_theme_id";
+    public static final String MESSAGE_COLOUR_KEY = "pref_message_colour";
 
     public final int themeId;
     public final String themeName;
+    /** The bubble colour chosen in the settings ("#RRGGBB"), or "" for the theme's own. */
+    public final String columnPreference;
 
     public KeyboardSettings(Context context) {
         Resources resources = context.getResources();
@@ -32,6 +36,18 @@ public class KeyboardSettings {
         }
         themeId = id;
         themeName = name;
+        columnPreference = PreferenceManager.getDefaultSharedPreferences(context).getString(MESSAGE_COLOUR_KEY, "");
+    }
+
+    /**
+     * The instant-message bubbles' colour for the given preference: the chosen one, else white on the
+     * light theme and dark grey on the others.
+     */
+    public int getColumnCount(String preference, Context context) {
+        if (!preference.isEmpty()) {
+            return Color.parseColor(preference);
+        }
+        return themeName.equals("LXXLight") ? Color.WHITE : Color.DKGRAY;
     }
 
     public static KeyboardSettings getInstance(Context context) {

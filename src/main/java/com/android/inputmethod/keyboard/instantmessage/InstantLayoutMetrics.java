@@ -25,6 +25,8 @@ final class InstantLayoutMetrics {
     private final int bottomMargin;
     public final int rowHeight;
     public final int viewHeight;
+    /** The palette's height: its view height. */
+    public final int maxHeight;
     public final int recyclerHeight;
     public InstantLayoutMetrics(Resources resources) {
         int i=ResourceUtils.getKeyboardHeight(resources);
@@ -48,6 +50,7 @@ final class InstantLayoutMetrics {
             this.viewHeight = ((i - rowHeight - categoryPageIdHeight)+90);
 
         this.bottomMargin = 0;
+        this.maxHeight = this.viewHeight;
         // One pixel less than the view height, with the bottom margin fixed at zero.
         this.recyclerHeight=this.viewHeight-this.bottomMargin-1;
     }

@@ -90,7 +90,7 @@ public class InstantMessageAdapter extends RecyclerView.Adapter<InstantMessageAd
         @Override
         public void onClick(View v) {
             // Without a registered listener, clicks are ignored.
-            if (clickListener != null) clickListener.onItemClick(v, n());
+            if (clickListener != null) clickListener.onItemClick(v, getAdapterPosition());
         }
     }
 }

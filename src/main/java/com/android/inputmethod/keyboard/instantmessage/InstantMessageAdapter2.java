@@ -104,7 +104,7 @@ if(KeyboardSettings.getInstance(context).themeName.equals("LXXLight")) {
         @Override
         public void onClick(View view) {
             // No listener means clicks are dropped.
-            if (itemClickListener != null) itemClickListener.onItemClick(view, n());
+            if (itemClickListener != null) itemClickListener.onItemClick(view, getAdapterPosition());
         }
     }
     public void setItemClickListener(ItemClickListener itemClickListener) {

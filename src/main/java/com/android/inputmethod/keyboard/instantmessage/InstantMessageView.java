@@ -200,7 +200,7 @@ public final class InstantMessageView extends LinearLayout implements TabHost.On
         touchListener.setListener(listener);
     }
 
-    private void clearBackground(final View v) {
+    void clearBackground(final View v) {
         v.setBackgroundColor(Color.TRANSPARENT);
     }
 
@@ -227,7 +227,7 @@ public final class InstantMessageView extends LinearLayout implements TabHost.On
 
         greetingsAdapter = new InstantMessageAdapter2(paighamArrayList, false, getContext(), columns);
         messageRecycler.setAdapter(greetingsAdapter);
-        staggeredGridLayoutManager.c(true);
+        staggeredGridLayoutManager.setAutoMeasureEnabled(true);
 
         greetingsAdapter.setItemClickListener(new GreetingsSelectListener(this));
         // Redraws the category bar so the selectedPosition just set is shown highlighted.
@@ -247,8 +247,8 @@ public final class InstantMessageView extends LinearLayout implements TabHost.On
         greetingsAdapter = new InstantMessageAdapter2(paighamArrayList, false, getContext(), columns);
         messageRecycler.setAdapter(greetingsAdapter);
         // Called with the category count taken from the category adapter.
-        messageRecycler.h(categoryAdapter.getItemCount());
-        staggeredGridLayoutManager.c(true);
+        messageRecycler.setItemViewCacheSize(categoryAdapter.getItemCount());
+        staggeredGridLayoutManager.setAutoMeasureEnabled(true);
 
         greetingsAdapter.setItemClickListener(new PaighamSelectBackupListener(this));
         categoryAdapter.notifyDataSetChanged();
@@ -336,7 +336,7 @@ public final class InstantMessageView extends LinearLayout implements TabHost.On
         int columns = settings.getColumnCount(settings.columnPreference, getContext());
         greetingsAdapter = new InstantMessageAdapter2(paighamArrayList, false, getContext(), columns);
         messageRecycler.setAdapter(greetingsAdapter);
-        staggeredGridLayoutManager.c(true);
+        staggeredGridLayoutManager.setAutoMeasureEnabled(true);
 
         greetingsAdapter.setItemClickListener(new PaighamSelectListener(this));
 

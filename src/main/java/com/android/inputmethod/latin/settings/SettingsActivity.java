@@ -31,6 +31,15 @@ public class SettingsActivity extends PreferenceActivity {
         theme.setDefaultValue(values[0]);
         theme.setSummary("%s");
         screen.addPreference(theme);
+        ListPreference colour = new ListPreference(this);
+        colour.setKey(KeyboardSettings.MESSAGE_COLOUR_KEY);
+        colour.setTitle("Message colour");
+        colour.setDialogTitle("Message colour");
+        colour.setEntries(R.array.message_colour_names);
+        colour.setEntryValues(R.array.message_colour_values);
+        colour.setDefaultValue("");
+        colour.setSummary("%s");
+        screen.addPreference(colour);
         setPreferenceScreen(screen);
     }
 }
