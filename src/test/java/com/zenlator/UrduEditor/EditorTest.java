@@ -410,8 +410,16 @@ public class EditorTest {
     }
 
     @Test
-    public void webSearchFillsTheGridReturnsTheTappedPictureAndRepeatsTheQuery() {
-        Gallery gallery = Robolectric.buildActivity(Gallery.class).setup().get();
+    public void webSearchFillsTheGridAndTheTappedPictureBecomesTheBackground() {
+        MainActivity editor = openEditor();
+        editor.findViewById(IdResources.addimage).performClick();
+        idle();
+        editor.fontFragment.getView().findViewById(IdResources.three).performClick();
+        assertEquals(4, shadowOf(editor).getLastRequestedPermission().requestCode);
+        editor.onRequestPermissionsResult(4, new String[]{"android.permission.INTERNET"}, GRANTED);
+        Intent search = shadowOf(editor).getNextStartedActivity();
+
+        Gallery gallery = Robolectric.buildActivity(Gallery.class, search).setup().get();
         gallery.searchField.setText("sea");
         gallery.searchButton.performClick();
         Loopers.idleUntil(() -> gallery.gridView.getAdapter().getCount() == 1);
@@ -419,10 +427,14 @@ public class EditorTest {
 
         gallery.gridView.performItemClick(null, 0, 0);
         Loopers.idleUntil(gallery::isFinishing);
-        Intent result = shadowOf(gallery).getResultIntent();
-        assertEquals(Activity.RESULT_OK, shadowOf(gallery).getResultCode());
-        assertEquals("Google.png", result.getStringExtra("image_name"));
-        assertTrue(new File(result.getStringExtra("result")).length() > 0);
+        assertEquals("Google.png", shadowOf(gallery).getResultIntent().getStringExtra("image_name"));
+        shadowOf(editor).receiveResult(search, shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
+
+        Intent sizeIntent = shadowOf(editor).getNextStartedActivity();
+        assertEquals("GOOGLE", sizeIntent.getStringExtra("Backpressed"));
+        assertTrue(new File(sizeIntent.getStringExtra("Path")).length() > 0);
+        adjustAndReturn(editor, sizeIntent);
+        assertNotNull(editor.imageView.getDrawable());
 
         Gallery again = Robolectric.buildActivity(Gallery.class).setup().get();
         Loopers.idleUntil(() -> again.gridView.getAdapter() != null && again.gridView.getAdapter().getCount() == 1);
@@ -457,9 +469,16 @@ public class EditorTest {
         Intent sizeIntent = shadowOf(templates).getNextStartedActivityForResult().intent;
         assertEquals("template.png", sizeIntent.getStringExtra("IMG_NAME"));
         assertTrue(new File(sizeIntent.getStringExtra("Path")).length() > 0);
-        shadowOf(templates).receiveResult(sizeIntent, Activity.RESULT_OK, new Intent().putExtra("result", "/x/template.png"));
-        assertEquals("/x/template.png", MainActivity.pendingImagePath);
+        String template = sizeIntent.getStringExtra("Path");
+        shadowOf(templates).receiveResult(sizeIntent, Activity.RESULT_OK, new Intent().putExtra("result", template));
+        assertEquals(template, MainActivity.pendingImagePath);
         assertTrue(templates.isFinishing());
+
+        // Back in the editor, the template is the background once.
+        MainActivity editor = openEditor();
+        assertNotNull(editor.imageView.getDrawable());
+        assertEquals(template, editor.getSharedPreferences("setback", Context.MODE_PRIVATE).getString("imagepath", null));
+        assertEquals("", MainActivity.pendingImagePath);
     }
 
     @Test
