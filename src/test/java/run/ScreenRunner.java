@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 
 import java.io.File;
@@ -38,6 +39,10 @@ public class ScreenRunner {
         LocalServer.start(new File("stubs/data"));
         Host.installContentProviders();
         Application app = RuntimeEnvironment.getApplication();
+        // A device always has a default input method; Robolectric sets none.
+        if (Settings.Secure.getString(app.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD) == null) {
+            Settings.Secure.putString(app.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, "com.android.inputmethod.latin/.LatinIME");
+        }
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         String activity = System.getProperty("activity");
         if (activity != null && !activity.isEmpty()) {

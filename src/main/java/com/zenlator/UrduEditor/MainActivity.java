@@ -298,13 +298,13 @@ public class MainActivity extends FragmentActivity  {
             editor.commit();
            Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
 
-           // The text colour is taken from the image palette. 10027110 is the fallback value
+           // The text colour is taken from the image palette. The opaque 0xFF990066 is the fallback value
            // passed to both calls.
            androidx.palette.graphics.Palette palette = androidx.palette.graphics.Palette.generate(bitmap);
             if (Build.VERSION.SDK_INT<21){
-                textColor = palette.getDarkMutedColor(10027110);
+                textColor = palette.getDarkMutedColor(0xFF990066);
             } else{
-                textColor = palette.getDarkVibrantColor(10027110);
+                textColor = palette.getDarkVibrantColor(0xFF990066);
             }
 
             backgroundDrawable  = new BitmapDrawable(getResources(), bitmap);
@@ -586,9 +586,9 @@ public class MainActivity extends FragmentActivity  {
 
             androidx.palette.graphics.Palette palette = androidx.palette.graphics.Palette.generate(bitmap);
             if (Build.VERSION.SDK_INT<21){
-                textColor = palette.getDarkMutedColor(10027110);
+                textColor = palette.getDarkMutedColor(0xFF990066);
             } else{
-                textColor = palette.getDarkVibrantColor(10027110);
+                textColor = palette.getDarkVibrantColor(0xFF990066);
             }
 
             backgroundDrawable  = new BitmapDrawable(getResources(), bitmap);

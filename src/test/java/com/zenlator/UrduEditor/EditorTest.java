@@ -407,6 +407,8 @@ public class EditorTest {
         assertEquals(picked.getAbsolutePath(), sizeIntent.getStringExtra("Path"));
         adjustAndReturn(editor, sizeIntent);
         assertNotNull(editor.imageView.getDrawable());
+        // Plain green has no dark vibrant swatch: new text takes the palette's fallback, which shows.
+        assertEquals(255, Color.alpha(addText(editor, "on green").textView.getCurrentTextColor()));
     }
 
     @Test

@@ -134,6 +134,20 @@ public class LatinIMETest {
         assertTrue(hasKey(keyboard(), 'q'));
     }
 
+    @Test
+    public void everyHindiLetterOfTheWordListAndTheMessagesHasAKey() throws Exception {
+        StringBuilder shipped = new StringBuilder(new String(ime.getAssets().open("words.txt").readAllBytes(), "UTF-8"));
+        for (int array : new int[]{R.array.fori_paigham_templates, R.array.greetings_templates}) {
+            shipped.append(String.join(" ", ime.getResources().getStringArray(array)));
+        }
+        shipped.chars().filter(c -> c >= 0x900 && c <= 0x97F)
+                .forEach(c -> assertTrue(Character.toString(c), hasKey(keyboard(), c)));
+
+        press('आ');
+        press('प');
+        assertEquals("आप", text());
+    }
+
     private RecyclerView messages() {
         RecyclerView list = palette().findViewById(R.id.instant_message_recycler);
         list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
