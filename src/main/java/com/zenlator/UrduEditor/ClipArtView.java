@@ -142,13 +142,8 @@ public class ClipArtView extends RelativeLayout {
     /**
      * Divides by scaledDensity, so the result follows the user's font scale setting.
      */
-    public static float pxToSp(Context context, float pixels) {
-        return pixels / context.getResources().getDisplayMetrics().scaledDensity;
-    }
-
-
     public static float convertTextSize(Context context, float pixels) {
-        return pxToSp(context, pixels);
+        return pixels / context.getResources().getDisplayMetrics().scaledDensity;
     }
 
     public void setFontSize(float fontSize) {

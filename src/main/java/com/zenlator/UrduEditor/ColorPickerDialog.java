@@ -251,13 +251,13 @@ public class ColorPickerDialog extends Dialog {
     scheduleSwatchAnimations();
   }
 
-  /**
-   * Loads a fresh animation for each call, so swatches animating close together don't share state.
-   */
   static void animateSwatch(ColorPickerDialog dialog, ImageButton button) {
     dialog.showSwatch(button);
   }
 
+  /**
+   * Loads a fresh animation for each call, so swatches animating close together don't share state.
+   */
   void showSwatch(ImageButton button) {
     final Animation anim =
         AnimationUtils.loadAnimation(getContext(), R.anim.color_item);

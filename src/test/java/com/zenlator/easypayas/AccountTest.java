@@ -206,8 +206,8 @@ public class AccountTest {
         new SessionPrefs(screen).setValue(PRODUCT + "_product_name", "");
         PurchaseItemsActivity refused = Robolectric.buildActivity(PurchaseItemsActivity.class,
                 new Intent(intent).putExtra("Token", "forged")).setup().get();
-        Thread.sleep(300);
-        Loopers.idleUntil(() -> true);
+        // The screen's own request runs on a worker; the same request made here ends before the check.
+        refused.loadPurchaseItems();
         assertEquals("", ((TextView) refused.findViewById(ViewIds.AppName)).getText().toString());
     }
 }

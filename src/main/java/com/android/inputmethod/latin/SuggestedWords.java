@@ -32,14 +32,10 @@ public final class SuggestedWords {
 
     public static final class SuggestedWordInfo {
         public final String word;
-        public final int score;
-        public final Dictionary source;
 
         public SuggestedWordInfo(String word, String prevWordsContext, int score, int kind, Dictionary source,
                 int indexOfTouchPointOfSecondWord, int autoCommitFirstWordConfidence) {
             this.word = word;
-            this.score = score;
-            this.source = source;
         }
     }
 }

@@ -38,22 +38,10 @@ public class NewsRepository {
         this.context = context;
     }
 
-    public List<Object> getAllNews(){
+    public List<Object> getAllArticles(){
         List<Object> newsList = new ArrayList<Object>();
         newsList.addAll(newsDao.getAll());
         return newsList;
-    }
-
-    public List<Object> getAllArticles(){
-        return getAllNews();
-    }
-
-    public List<Object> getArticlesByCategory(String category){
-        return searchNews(category);
-    }
-
-    public void refresh() throws ExecutionException, InterruptedException {
-        refreshNews();
     }
 
     public int getNewsCount(){
@@ -61,7 +49,7 @@ public class NewsRepository {
         return newsDao.getMaxId();
     }
 
-    public void refreshNews(){
+    public void refresh() throws ExecutionException, InterruptedException {
         if (isNetworkConnected()) {
             Resources resources = context.getResources();
             // Every other package, this app among them, reads feed_urls.
@@ -97,7 +85,7 @@ public class NewsRepository {
         newsDao.insert(newsEntry);
     }
 
-    public List<Object> searchNews(String title){
+    public List<Object> getArticlesByCategory(String title){
         List<Object> newsList = new ArrayList<Object>();
         // The argument is matched against category, not title.
         newsList.addAll(newsDao.getByCategory(title));

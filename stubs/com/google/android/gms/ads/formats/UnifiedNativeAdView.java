@@ -30,5 +30,4 @@ public class UnifiedNativeAdView extends FrameLayout {
     public void setAdvertiserView(View view) { advertiserView = view; }
 
     public void setNativeAd(UnifiedNativeAd ad) { nativeAd = ad; }
-    public UnifiedNativeAd getNativeAd() { return nativeAd; }
 }
