@@ -23,8 +23,14 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 
 import java.net.URLEncoder;
+import java.security.GeneralSecurityException;
+import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
@@ -67,6 +73,21 @@ public class AddAccountActivity extends FragmentActivity implements GoogleApiCli
 
     public String encodeBase64(String value) {
         return Base64.encodeToString(value.getBytes(), Base64.DEFAULT);
+    }
+
+    /** A salted PBKDF2 hash of the password, salt first, in Base64: the session keeps no readable password. */
+    public static String hashPassword(String password) {
+        try {
+            byte[] salt = new byte[16];
+            new SecureRandom().nextBytes(salt);
+            byte[] hash = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1")
+                    .generateSecret(new PBEKeySpec(password.toCharArray(), salt, 10000, 256)).getEncoded();
+            byte[] stored = Arrays.copyOf(salt, salt.length + hash.length);
+            System.arraycopy(hash, 0, stored, salt.length, hash.length);
+            return Base64.encodeToString(stored, Base64.DEFAULT);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     protected void onCreate(Bundle paramBundle) {
@@ -157,7 +178,7 @@ public class AddAccountActivity extends FragmentActivity implements GoogleApiCli
                     Purchase.putExtra("ApplicationPurchaseID", this.getIntent().getExtras().getString("ApplicationPurchaseID"));//for getting purchase id of application
                     Purchase.putExtra("Token", Details);//for getting token number
                     this.sessionPrefs.setValue("PDU", Email);
-                    this.sessionPrefs.setValue("PDP", this.encodeBase64(Password));
+                    this.sessionPrefs.setValue("PDP", hashPassword(Password));
                     this.sessionPrefs.setValue("PDUT", Details);
                     this.sessionPrefs.setValue("UID", uid);
                     startActivity(Purchase);
@@ -412,9 +433,11 @@ public class AddAccountActivity extends FragmentActivity implements GoogleApiCli
                 }
             } catch (JSONException jsonException) {
                 jsonException.printStackTrace();
+                this.runOnUiThread(new CreateUserFailedRunnable(this));
                 return;
             }
         } catch (Exception exception) {
+            this.runOnUiThread(new CreateUserFailedRunnable(this));
             return;
         }
     }
@@ -448,9 +471,11 @@ public class AddAccountActivity extends FragmentActivity implements GoogleApiCli
                 }
             } catch (JSONException jsonException) {
                 jsonException.printStackTrace();
+                this.runOnUiThread(new UpdatePasswordFailedRunnable(this));
                 return;
             }
         } catch (Exception exception) {
+            this.runOnUiThread(new UpdatePasswordFailedRunnable(this));
             return;
         }
     }

@@ -2,7 +2,6 @@ package com.zenlator.easypayas;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.util.Base64;
 import android.view.View;
 import android.view.Window;
 import android.widget.EditText;
@@ -58,7 +57,7 @@ public class LoginActivity extends FragmentActivity implements View.OnClickListe
             final String details = (String) reply.opt("details");
             if ("Success".equals(reply.opt("status"))) {
                 sessionPrefs.setValue("PDU", email);
-                sessionPrefs.setValue("PDP", Base64.encodeToString(password.getBytes(), Base64.DEFAULT));
+                sessionPrefs.setValue("PDP", AddAccountActivity.hashPassword(password));
                 sessionPrefs.setValue("PDUT", details);
                 sessionPrefs.setValue("UID", (String) reply.opt("user_id"));
                 Intent purchase = new Intent(this, PurchaseItemsActivity.class);

@@ -100,7 +100,8 @@ public class AccountTest {
         assertEquals(PurchaseItemsActivity.class.getName(), purchase.getComponent().getClassName());
         SessionPrefs prefs = new SessionPrefs(activity);
         assertEquals(email, prefs.getValue("PDU"));
-        assertEquals("g-42", new String(Base64.decode(prefs.getValue("PDP"), Base64.DEFAULT)));
+        assertFalse(prefs.getValue("PDP").isEmpty());
+        assertFalse(new String(Base64.decode(prefs.getValue("PDP"), Base64.DEFAULT)).contains("g-42"));
         assertEquals(prefs.getValue("PDUT"), purchase.getStringExtra("Token"));
         assertFalse(prefs.getValue("UID").isEmpty());
         Loopers.idleUntil(() -> "Signed in".equals(ShadowToast.getTextOfLatestToast()));
