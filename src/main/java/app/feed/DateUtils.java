@@ -4,6 +4,7 @@ import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 public class DateUtils {
 
@@ -19,10 +20,10 @@ public class DateUtils {
 
 
     /**
-     * Returns null when str cannot be parsed with the given pattern.
+     * Returns null when str cannot be parsed with the given pattern; day and month names are English.
      */
     public static Date parseDate(String str, String dateFormat){
-        DateFormat sdf = new SimpleDateFormat(dateFormat);
+        DateFormat sdf = new SimpleDateFormat(dateFormat, Locale.ENGLISH);
         Date parsedDate;
         try {
             parsedDate=sdf.parse(str);
@@ -44,7 +45,7 @@ public class DateUtils {
 
     public static boolean isValidDate(String inDate, String dateformat) {
         boolean isValidDate=false;
-        SimpleDateFormat dateFormat=new SimpleDateFormat(dateformat);
+        SimpleDateFormat dateFormat=new SimpleDateFormat(dateformat, Locale.ENGLISH);
         // Non-lenient, so out-of-range fields such as day 32 are rejected rather than rolled over.
         dateFormat.setLenient(false);
         try {

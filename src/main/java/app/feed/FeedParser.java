@@ -96,11 +96,11 @@ public class FeedParser {
         entry.setTitle(title);
         entry.setDescription(description);
         entry.setImage(image);
-        // Strict parse of the first pattern decides which pattern is used; any other input goes
-        // through the second pattern.
-        if (DateUtils.isValidDate(published, "EEE, d MMM yyyy HH:mm:ss Z")) {
+        // Strict parse of the first pattern decides which pattern is used; any other date goes
+        // through the second pattern, and an entry without a published element keeps a null date.
+        if (published != null && DateUtils.isValidDate(published, "EEE, d MMM yyyy HH:mm:ss Z")) {
             entry.setPublished(DateUtils.formatDate(DateUtils.parseDate(published, "EEE, d MMM yyyy HH:mm:ss Z")));
-        } else {
+        } else if (published != null) {
             // If this parse fails too, parseDate returns null and formatDate gives null, so
             // published is stored as null.
             entry.setPublished(DateUtils.formatDate(DateUtils.parseDate(published, "MMMMM d, yyyy")));
@@ -140,15 +140,16 @@ public class FeedParser {
 
 
     /**
-     * Handles plain text as well as a nested name element; in both cases it stops on the author
-     * end tag.
+     * Handles plain text as well as a nested name element, also after indentation; in both cases it
+     * stops on the author end tag.
      */
     private String readAuthor(XmlPullParser parser) throws IOException, XmlPullParserException {
         String name = null;
         if (parser.next() == XmlPullParser.TEXT) {
             name = parser.getText();
             parser.nextTag();
-        } else {
+        }
+        if (parser.getEventType() == XmlPullParser.START_TAG) {
             parser.require(XmlPullParser.START_TAG, namespace, "name");
             name = readText(parser);
             parser.require(XmlPullParser.END_TAG, namespace, "name");

@@ -7,8 +7,8 @@ import com.example.urdunews.Activities.MainActivity;
 import java.util.concurrent.ExecutionException;
 
 /**
- * Swipe gesture triggers a repository refresh; the spinner is cleared by RefreshReceiver, not
- * here.
+ * Swipe gesture triggers a repository refresh; the spinner is cleared by RefreshReceiver, or here
+ * when the refresh fails.
  */
 class HomeRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
@@ -21,13 +21,13 @@ class HomeRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     @Override
     public void onRefresh() {
         try {
-            // Failures are only printed, so a failed refresh leaves the spinner running until a
-            // refresh broadcast arrives.
             MainActivity.repository.refresh();
         } catch (ExecutionException e) {
             e.printStackTrace();
+            fragment.swipeRefresh.setRefreshing(false);
         } catch (InterruptedException e) {
             e.printStackTrace();
+            fragment.swipeRefresh.setRefreshing(false);
         }
     }
 }

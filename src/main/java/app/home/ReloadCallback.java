@@ -19,15 +19,17 @@ class ReloadCallback implements RefreshListener {
 
     @Override
     public void onRefresh() {
-        // The spinner is turned on before the refresh starts and is turned off only by
-        // RefreshReceiver.
+        // The spinner is turned on before the refresh starts and is turned off by RefreshReceiver,
+        // or below when the refresh fails.
         fragment.swipeRefresh.setRefreshing(true);
         try {
             MainActivity.repository.refresh();
         } catch (ExecutionException e) {
             e.printStackTrace();
+            fragment.swipeRefresh.setRefreshing(false);
         } catch (InterruptedException e) {
             e.printStackTrace();
+            fragment.swipeRefresh.setRefreshing(false);
         }
     }
 }

@@ -199,14 +199,16 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             if (!TextUtils.isEmpty(item.getAuthorName())) {
                 String author = item.getAuthorName();
 
-                // Unknown author names leave the source image unchanged, so a recycled row can
-                // keep the previous row's logo.
+                // Unknown author names get the same logo as a missing one, so a recycled row never
+                // keeps the previous row's logo.
                 if (author.equals("BBC Urdu")) {
                     viewHolder.sourceImage.setImageResource(DrawableIds.ic_bbc_urdu);
                 } else if (author.equals("VOA")) {
                     viewHolder.sourceImage.setImageResource(DrawableIds.ic_voa);
                 } else if (author.equals("APP News")) {
                     viewHolder.sourceImage.setImageResource(DrawableIds.ic_app_news);
+                } else {
+                    viewHolder.sourceImage.setImageResource(DrawableIds.ic_urdu);
                 }
 
             } else {

@@ -8,6 +8,7 @@ import com.example.urdunews.Data.entity.NewsEntry;
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.Locale;
 import java.util.TimeZone;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +55,32 @@ public class FeedParserTest {
         assertNull(two.getImage());
 
         // A date in neither form is stored as null.
+        assertNull(entries.get(2).getPublished());
+    }
+
+    @Test
+    public void readsIndentedAuthorNamesEntriesWithoutADateAndEnglishDatesUnderAnUrduLocale() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        Locale locale = Locale.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
+        Locale.setDefault(new Locale("ur", "PK"));
+        List<NewsEntry> entries;
+        try {
+            entries = parse("<feed>\n<entry>\n  <title>One</title>\n  <author>\n    <name>BBC Urdu</name>\n  </author>\n"
+                + "  <published>Sat, 1 Aug 2026 10:00:00 +0500</published>\n</entry>\n"
+                + "<entry><title>Two</title><published>July 30, 2026</published></entry>\n"
+                + "<entry><title>Three</title><author>VOA</author></entry>\n</feed>");
+        } finally {
+            TimeZone.setDefault(zone);
+            Locale.setDefault(locale);
+        }
+
+        assertEquals(3, entries.size());
+        assertEquals("BBC Urdu", entries.get(0).getAuthorName());
+        assertEquals("2026-08-01 05:00:00", entries.get(0).getPublished());
+        assertEquals("Two", entries.get(1).getTitle());
+        assertEquals("2026-07-30 00:00:00", entries.get(1).getPublished());
+        assertEquals("VOA", entries.get(2).getAuthorName());
         assertNull(entries.get(2).getPublished());
     }
 

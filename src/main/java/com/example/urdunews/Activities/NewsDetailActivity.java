@@ -16,6 +16,7 @@ import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -157,10 +158,10 @@ public class NewsDetailActivity extends AppCompatActivity implements View.OnClic
     private void shareScreenshot() throws IOException {
         EventTracker.logEvent(this, "SHARE_NEWS", "SHARE_NEWS", "EASY_URDU_NEWS_MODULE");
         Date now = new Date();
-        android.text.format.DateFormat.format("yyyy-MM-dd_hh:mm:ss", now);
+        CharSequence stamp = android.text.format.DateFormat.format("yyyy-MM-dd_hh-mm-ss", now);
 
         String dirPath = Environment.getExternalStorageDirectory().toString() + "/EasyUrduNews/";
-        String filePath = dirPath+now + ".jpg";
+        String filePath = dirPath+stamp + ".jpg";
 
         File fileDir = new File(dirPath);
         if (!fileDir.exists()) {
@@ -191,7 +192,7 @@ public class NewsDetailActivity extends AppCompatActivity implements View.OnClic
         shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
         shareIntent.putExtra(Intent.EXTRA_TEXT, getShareMessage()+"https://play.google.com/store/apps/details?id=" + getPackageName());
-        shareIntent.setType("image/png");
+        shareIntent.setType("image/jpeg");
         // setFlags replaces all earlier flags, so after this only the read-grant flag is set.
         shareIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivity(Intent.createChooser(shareIntent, "Share with"));
@@ -249,6 +250,7 @@ public class NewsDetailActivity extends AppCompatActivity implements View.OnClic
                     shareScreenshot();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(this, "Could not save the screenshot", Toast.LENGTH_SHORT).show();
                 }
             }
         } else if (id == R.id.back_button) {
@@ -269,6 +271,7 @@ public class NewsDetailActivity extends AppCompatActivity implements View.OnClic
                 shareScreenshot();
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(this, "Could not save the screenshot", Toast.LENGTH_SHORT).show();
             }
         }
     }
