@@ -39,7 +39,7 @@ public class KeyboardDashboard extends AppCompatActivity implements View.OnClick
      */
     public static boolean pendingShare = false;
     /**
-     * Holds the last created instance and is never cleared, so it can outlive the activity.
+     * Holds the last created instance until it is destroyed.
      */
     public static ShareRequestListener current;
 
@@ -147,6 +147,12 @@ public class KeyboardDashboard extends AppCompatActivity implements View.OnClick
         }
         bindViews();
         current=this;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (current == this) current = null;
     }
 
     @Override

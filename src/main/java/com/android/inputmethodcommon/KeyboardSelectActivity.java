@@ -139,9 +139,8 @@ public class KeyboardSelectActivity extends AppCompatActivity {
         if (isDefaultInputMethodSelected()) {
             Intent startIntent = new Intent(this, KeyboardDashboard.class);
             startActivity(startIntent);
-            // finish() does not return from onCreate. The views and animations below are still set
-            // up on this path.
             finish();
+            return;
         }
 
         initViews();

@@ -75,7 +75,7 @@ public class ThemeSettingsActivity extends Activity {
         setContentView(R.layout.activity_theme_settings);
         if (getIntent().getExtras() != null) {
             // The PSL extra is read only when extras exist, and only "Y" enables it.
-            if (getIntent().getExtras().getString("PSL").equals("Y")) {
+            if ("Y".equals(getIntent().getExtras().getString("PSL"))) {
                 pslEnabled = true;
             }
         }

@@ -221,6 +221,11 @@ public class KeyboardAppTest {
         assertEquals(0, KeyboardSettings.getInstance(app()).themeId);
         assertEquals("LXXLight", KeyboardSettings.getInstance(app()).themeName);
         assertEquals(View.VISIBLE, list.getLayoutManager().findViewByPosition(0).findViewById(R.id.theme_current).getVisibility());
+
+        // Extras without PSL open the list too.
+        Intent withoutPsl = new Intent(app(), ThemeSettingsActivity.class).putExtra("entry", "dashboard");
+        RecyclerView other = Robolectric.buildActivity(ThemeSettingsActivity.class, withoutPsl).setup().get().findViewById(R.id.recyclerView);
+        assertEquals(8, other.getAdapter().getItemCount());
     }
 
     @Test

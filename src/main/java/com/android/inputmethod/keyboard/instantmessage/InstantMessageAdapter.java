@@ -65,14 +65,15 @@ public class InstantMessageAdapter extends RecyclerView.Adapter<InstantMessageAd
         KeyboardSettings settings = KeyboardSettings.getInstance(context);
         // The returned value is discarded here.
         settings.getColumnCount(settings.columnPreference, context);
-        // Selected and unselected rows get separate tints, and both branches run on every bind, so
-        // a recycled row never keeps the wrong tint.
+        // Selected and unselected rows get separate tints and alphas, and both branches run on every
+        // bind, so a recycled row never keeps the wrong ones.
         if(selectedPosition == position){
             holder.iconView.setColorFilter(Color.parseColor("#5daeaeae"));
             holder.iconView.setAlpha(0.9f);
 
         }else{
             holder.iconView.setColorFilter(Color.GRAY);
+            holder.iconView.setAlpha(1f);
         }
 
     }

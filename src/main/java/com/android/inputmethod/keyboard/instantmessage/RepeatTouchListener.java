@@ -31,12 +31,12 @@ touchedView=view;
                 return true;
             case MotionEvent.ACTION_MOVE:
                 Log.e("ASDA","MOVE");
-                // Only the first move starts the repeat; later moves see a handler and return.
-                if(handler!=null){
-                    return true;
+                // Only the first move starts the repeat; later moves see a handler and only check
+                // the bounds.
+                if(handler==null){
+                    handler = new Handler();
+                    handler.postDelayed(repeatRunnable, 100);
                 }
-                handler = new Handler();
-                handler.postDelayed(repeatRunnable, 100);
                 float x=me.getX();
                 float y=me.getY();
                 // Leaving the view's bounds clears the highlight but keeps the repeat running.

@@ -21,10 +21,11 @@ public class SuggestionSessionHandler implements Handler.Callback {
     public static final SuggestionSessionHandler noOpHandler = new NoOpSessionHandler();
 
     /**
-     * Guards the active flag and the check-then-post in updates.
+     * Guards the active flag's writes and the check-then-post in updates; the flag is volatile for
+     * isActive's unlocked read.
      */
     private final Object lock = new Object();
-    private boolean active;
+    private volatile boolean active;
     final Handler handler;
     final LatinIME latinIme;
     final DictionarySession session;
@@ -105,9 +106,8 @@ public class SuggestionSessionHandler implements Handler.Callback {
         }
         latinIme.uiHandler.showSuggestions(suggestedWords, isBlocking);
         if (isBlocking) {
-            // A blocking result ends the session until it is activated again; this write does not
-            // take the lock.
-            active = false;
+            // A blocking result ends the session until it is activated again.
+            deactivate();
             latinIme.uiHandler.onSuggestionsFinished(suggestedWords);
         }
     }
