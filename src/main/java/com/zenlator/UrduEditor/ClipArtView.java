@@ -169,7 +169,13 @@ public class ClipArtView extends RelativeLayout {
     public void setTextStyle_ca(String str) {
         // The font name is kept under the app_name tag key so it can be read back later.
         if (str.startsWith("/")) {
-            Typeface createFromFile = Typeface.createFromFile(str);
+            Typeface createFromFile;
+            try {
+                createFromFile = Typeface.createFromFile(str);
+            } catch (RuntimeException e) {
+                // A font file that was moved or deleted shows the default font.
+                createFromFile = Typeface.DEFAULT;
+            }
             this.textView.setTypeface(createFromFile);
             this.textView.setTag(R.string.app_name, str);
             return;

@@ -24,6 +24,7 @@ import com.google.firebase.database.FirebaseDatabase;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -57,20 +58,19 @@ public class FB extends AppCompatActivity {
 
     /**
      * Called from the download task's background thread. The file is overwritten on each call, and
-     * the editor is opened even if writing fails.
+     * the editor is opened only if writing succeeds.
      */
     public void saveBitmapAndOpenEditor(Bitmap downloadedBitmap, String imageName) {
 
         File cacheDir = new File(getExternalCacheDir(), imageName + ".png");
         templatePath = cacheDir.getPath();
 
-        try {
-            FileOutputStream outputStream = new FileOutputStream(cacheDir);
+        try (FileOutputStream outputStream = new FileOutputStream(cacheDir)) {
             downloadedBitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
             outputStream.flush();
-            outputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
 
         Intent intent = new Intent(this, SizeAdjust.class);
@@ -162,10 +162,10 @@ public class FB extends AppCompatActivity {
 
             String downloadUrl = urls[0];
             Bitmap bitmap = null;
-            try {
+            try (InputStream in = new URL(downloadUrl).openStream()) {
                 // decodeStream returns null for data it can't decode, and saving a null bitmap
-                // then throws inside this try.
-                bitmap = BitmapFactory.decodeStream(new URL(downloadUrl).openStream());
+                // then fails without opening the editor.
+                bitmap = BitmapFactory.decodeStream(in);
                 saveBitmapAndOpenEditor(bitmap, "template");
 
             } catch (Exception e) {

@@ -25,7 +25,13 @@ class FontSelectListener implements DialogInterface.OnClickListener {
         // loaded from "fonts/Jameel.ttf" in the assets.
         if(fontDialog.fragment.selectedFont.startsWith("/")){
             Log.e("C", fontDialog.fragment.getTag() );
-            Typeface typeface = Typeface.createFromFile(fontDialog.fragment.selectedFont);
+            Typeface typeface;
+            try {
+                typeface = Typeface.createFromFile(fontDialog.fragment.selectedFont);
+            } catch (RuntimeException e) {
+                // A font file that was moved or deleted shows the default font.
+                typeface = Typeface.DEFAULT;
+            }
             fontDialog.fragment.previewText.setTypeface(typeface);
         }
         else{

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
@@ -18,6 +19,7 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
@@ -49,21 +51,20 @@ public class Gallery extends AppCompatActivity {
 
 
     /**
-     * Runs on the download task's background thread. The result intent is built even if writing
-     * the file failed.
+     * Runs on the download task's background thread. The result intent is built only if writing
+     * the file succeeded.
      */
     public void saveDownloadedImage(Bitmap downloadedBitmap, String imageName) {
 
         File cacheDir = new File(getExternalCacheDir(), imageName + ".png");
         imagePath = cacheDir.getPath();
         Log.e("swsw", imagePath);
-        try {
-            FileOutputStream outputStream = new FileOutputStream(cacheDir);
+        try (FileOutputStream outputStream = new FileOutputStream(cacheDir)) {
             downloadedBitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
             outputStream.flush();
-            outputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
 
         Intent intent = new Intent();
@@ -75,9 +76,9 @@ public class Gallery extends AppCompatActivity {
 
 
     public void search(String query) {
-        // The query is concatenated without URL encoding, so spaces or & in it change the request.
+        // The query is URL encoded, so spaces or & in it stay part of the query.
         searchUrl = getString(R.string.image_search_url)
-                + query + "&cx=YOUR_SEARCH_ENGINE_ID&fileType=png%2C+jpg&imgSize=large&safe=high&key=YOUR_API_KEY";
+                + Uri.encode(query) + "&cx=YOUR_SEARCH_ENGINE_ID&fileType=png%2C+jpg&imgSize=large&safe=high&key=YOUR_API_KEY";
         new SearchTask().execute(searchUrl);
     }
 
@@ -187,6 +188,7 @@ public class Gallery extends AppCompatActivity {
                     connection.disconnect();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    connection.disconnect();
                 }
 
             } catch (MalformedURLException e) {
@@ -220,7 +222,7 @@ public class Gallery extends AppCompatActivity {
 
             Log.e("dds", result);
             try {
-                // An empty response throws JSONException here, so the loading dialog stays open.
+                // An empty response throws JSONException here; the catch closes the loading dialog.
                 JSONObject rootJsonObject = new JSONObject(result);
                 JSONArray itemsJsonArray = rootJsonObject.getJSONArray("items");
 
@@ -252,6 +254,7 @@ public class Gallery extends AppCompatActivity {
                 searchDialog.dismiss();
             } catch (JSONException ex) {
                 ex.printStackTrace();
+                searchDialog.dismiss();
             }
 
         }
@@ -267,8 +270,8 @@ public class Gallery extends AppCompatActivity {
             String imageName = "Google";
             String downloadUrl = urls[0];
             Bitmap bitmap = null;
-            try {
-                bitmap = BitmapFactory.decodeStream(new URL(downloadUrl).openStream());
+            try (InputStream in = new URL(downloadUrl).openStream()) {
+                bitmap = BitmapFactory.decodeStream(in);
                 saveDownloadedImage(bitmap, imageName);
             } catch (Exception e) {
                 e.printStackTrace();

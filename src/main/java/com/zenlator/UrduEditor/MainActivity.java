@@ -239,6 +239,7 @@ public class MainActivity extends FragmentActivity  {
                 cursor.moveToFirst();
                 int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
                 imagePath = cursor.getString(columnIndex);
+                cursor.close();
 
                 Intent sizeIntent = new Intent(MainActivity.this, SizeAdjust.class);
                 sizeIntent.putExtra("Path", imagePath);
@@ -248,6 +249,7 @@ public class MainActivity extends FragmentActivity  {
             }
         } catch (Exception e) {
             Log.e("Check", e.getMessage());
+            Toast.makeText(this, "Could not open the picture", Toast.LENGTH_SHORT).show();
         }
 
         // Camera result for request 1888. The photo was written to cameraUri.
@@ -357,6 +359,8 @@ public class MainActivity extends FragmentActivity  {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The camera may outlive this instance: its photo's address comes back with the saved state.
+        if (savedInstanceState != null) cameraUri = savedInstanceState.getParcelable("cameraUri");
 
         setContentView(LayoutRes.activity_main);
 
@@ -548,6 +552,12 @@ public class MainActivity extends FragmentActivity  {
 
     }
 
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("cameraUri", cameraUri);
+    }
 
     @Override
     protected void onResume() {

@@ -60,9 +60,7 @@ class ResizeTouchListener implements View.OnTouchListener
 
 					// Project the drag onto the box's rotated axes
 					int newXDiff = (int) (radius * Math.cos(Math.toRadians(angle - target.boxView.getRotation())));
-					// Unlike the x value, this takes its length from newXDiff and yDiff, not from
-					// the raw radius.
-					int newYDiff = (int) (Math.sqrt(newXDiff * newXDiff + yDiff * yDiff) * Math.sin(Math.toRadians(angle - target.boxView.getRotation())));
+					int newYDiff = (int) (radius * Math.sin(Math.toRadians(angle - target.boxView.getRotation())));
 
 					// The size grows by twice the drag: dragging 20px wider gives startWidth+40,
 					// and leftMargin moves left by 20, so the centre stays put.

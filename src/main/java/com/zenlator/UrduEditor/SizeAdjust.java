@@ -86,19 +86,20 @@ public class SizeAdjust extends AppCompatActivity {
         this.backPressedFrom = getIntent().getExtras().getString("Backpressed");
 
         File selectedImage = new File(this.imagePath);
-        if (selectedImage.exists()) {
-            Bitmap bitmapSource = BitmapFactory.decodeFile(selectedImage.getAbsolutePath());
+        // A missing file, or one that is not a picture, leaves the screen without an image.
+        Bitmap bitmapSource = selectedImage.exists() ? BitmapFactory.decodeFile(selectedImage.getAbsolutePath()) : null;
+        if (bitmapSource != null) {
 
             Log.e("BitmapSD", "Height| " + bitmapSource.getHeight() + " Width| " + bitmapSource.getWidth());
 
-            // The view is sized to the raw bitmap's pixel size. For a 90 or 270 degree rotation
-            // this still uses the unrotated width and height.
-            this.imageView.getLayoutParams().height = bitmapSource.getHeight();
-            this.imageView.getLayoutParams().width = bitmapSource.getWidth();
             try {
                 // If EXIF reading fails, the view gets no image, but the touch and seek bar
                 // handlers are still attached.
-                this.imageView.setImageBitmap(loadOrientedBitmap(this.imagePath, bitmapSource));
+                Bitmap orientedBitmap = loadOrientedBitmap(this.imagePath, bitmapSource);
+                // The view is sized to the upright bitmap, so a 90 or 270 degree photo keeps its shape.
+                this.imageView.getLayoutParams().height = orientedBitmap.getHeight();
+                this.imageView.getLayoutParams().width = orientedBitmap.getWidth();
+                this.imageView.setImageBitmap(orientedBitmap);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -142,10 +143,13 @@ public class SizeAdjust extends AppCompatActivity {
             fos.close();
         } catch (Exception e) {
             e.printStackTrace();
+            // Without the file the screen closes with no result.
+            finish();
+            return true;
         }
         Intent returnIntent = new Intent();
 
-        // The path is returned with result -1 (RESULT_OK) even if writing the file failed.
+        // The path is returned with result -1 (RESULT_OK) once the file is written.
         returnIntent.putExtra("result", this.savedPath);
         setResult(-1, returnIntent);
         finish();

@@ -180,6 +180,7 @@ public class TextEditFragment extends DialogFragment {
                 fontList.add(filename);
 
             }
+            fontAdapter.notifyDataSetChanged();
 
 
         }
@@ -239,7 +240,12 @@ public class TextEditFragment extends DialogFragment {
             // As in FontSelectListener, a leading "/" means an absolute file path, and anything
             // else is an asset name.
             if(textStyle.startsWith("/")){
-                typeface = Typeface.createFromFile(textStyle);
+                try {
+                    typeface = Typeface.createFromFile(textStyle);
+                } catch (RuntimeException e) {
+                    // A font file that was moved or deleted shows the default font.
+                    typeface = Typeface.DEFAULT;
+                }
                 previewText.setTypeface(typeface);
             }
             else{

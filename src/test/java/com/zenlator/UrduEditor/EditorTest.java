@@ -15,7 +15,9 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
+import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -42,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -227,6 +230,14 @@ public class EditorTest {
 
         dialog.fontStyleButton.performClick();
         assertEquals(new File(folder, "Mine.ttf").getAbsolutePath(), dialog.fontList.get(0));
+
+        // A stored font that was deleted since shows the default font, in the preview and in the box.
+        new File(folder, "Mine.ttf").delete();
+        dialog.fontDialog.getListView().performItemClick(null, 0, 0);
+        assertEquals(Typeface.DEFAULT, dialog.previewText.getTypeface());
+        dialog.doneButton.performClick();
+        idle();
+        assertEquals(Typeface.DEFAULT, editor.activeTextBox.textView.getTypeface());
     }
 
     @Test
@@ -245,6 +256,14 @@ public class EditorTest {
         touch(box.scaleButton, MotionEvent.ACTION_DOWN, 200, 200);
         touch(box.scaleButton, MotionEvent.ACTION_MOVE, 220, 220);
         assertEquals(width + 40, box.layoutParams.width);
+
+        // Turned a quarter, a drag along the screen's x axis resizes the box's height.
+        idle();
+        box.setRotation(90);
+        int height = box.getHeight();
+        touch(box.scaleButton, MotionEvent.ACTION_DOWN, 200, 200);
+        touch(box.scaleButton, MotionEvent.ACTION_MOVE, 100, 200);
+        assertEquals(height + 200, box.layoutParams.height);
 
         touch(box.rotateButton, MotionEvent.ACTION_DOWN, 300, 100);
         touch(box.rotateButton, MotionEvent.ACTION_MOVE, 100, 300);
@@ -328,7 +347,9 @@ public class EditorTest {
 
     @Test
     public void cameraPictureBecomesTheBackgroundWithItsPaletteColourAndIsRestored() throws Exception {
-        MainActivity editor = openEditor();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity editor = controller.get();
+        idle();
         editor.findViewById(IdResources.addimage).performClick();
         idle();
         editor.fontFragment.getView().findViewById(IdResources.one).performClick();
@@ -339,6 +360,8 @@ public class EditorTest {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         png(new File(output.getPath()), Color.rgb(90, 10, 10));
+        // The editor is recreated while the camera app is open.
+        editor = controller.recreate().get();
         shadowOf(editor).receiveResult(camera, Activity.RESULT_OK, null);
 
         adjustAndReturn(editor, shadowOf(editor).getNextStartedActivity());
@@ -409,6 +432,27 @@ public class EditorTest {
         assertNotNull(editor.imageView.getDrawable());
         // Plain green has no dark vibrant swatch: new text takes the palette's fallback, which shows.
         assertEquals(255, Color.alpha(addText(editor, "on green").textView.getCurrentTextColor()));
+    }
+
+    @Test
+    public void sizeAdjustShowsATurnedPhotoUprightAndOpensWithoutOneForAFileThatIsNoPicture() throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "turned.jpg");
+        Bitmap bitmap = Bitmap.createBitmap(200, 150, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ExifInterface exif = new ExifInterface(photo.getPath());
+        exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_90));
+        exif.saveAttributes();
+        Intent turned = new Intent(RuntimeEnvironment.getApplication(), SizeAdjust.class).putExtra("Path", photo.getPath()).putExtra("IMG_NAME", "a.png");
+        SizeAdjust adjust = Robolectric.buildActivity(SizeAdjust.class, turned).setup().get();
+        assertEquals(150, adjust.imageView.getLayoutParams().width);
+        assertEquals(200, adjust.imageView.getLayoutParams().height);
+
+        File notes = new File(RuntimeEnvironment.getApplication().getCacheDir(), "notes.png");
+        Files.write(notes.toPath(), new byte[]{1, 2, 3});
+        Intent broken = new Intent(turned).putExtra("Path", notes.getPath());
+        assertNull(Robolectric.buildActivity(SizeAdjust.class, broken).setup().get().imageView.getDrawable());
     }
 
     @Test
