@@ -93,8 +93,8 @@ public class SizeAdjust extends AppCompatActivity {
             Log.e("BitmapSD", "Height| " + bitmapSource.getHeight() + " Width| " + bitmapSource.getWidth());
 
             try {
-                // If EXIF reading fails, the view gets no image, but the touch and seek bar
-                // handlers are still attached.
+                // If EXIF reading fails, the view gets no image and keeps its layout size, but the
+                // touch and seek bar handlers are still attached.
                 Bitmap orientedBitmap = loadOrientedBitmap(this.imagePath, bitmapSource);
                 // The view is sized to the upright bitmap, so a 90 or 270 degree photo keeps its shape.
                 this.imageView.getLayoutParams().height = orientedBitmap.getHeight();
