@@ -27,6 +27,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.inputmethod.keyboard.instantmessage.InstantMessageView;
+import com.android.inputmethod.latin.suggestion.SuggestionSessionHandler;
 import com.android.inputmethod.latin.userdictionary.LanguageNames;
 import com.android.inputmethodcommon.KeyboardDashboard;
 import com.android.inputmethodcommon.KeyboardSelectActivity;
@@ -272,7 +273,8 @@ public class LatinIMETest {
         press('म');
         awaitSuggestions(List.of("कमरा", "कमल"));
         ime.onFinishInputView(true);
-        awaitSuggestions(List.of("कमरा", "कमल"));
+        SuggestionSessionHandler session = ReflectionHelpers.getField(ime, "suggestionHandler");
+        Loopers.idleUntil(() -> !session.isActive());
 
         press('र');
         SystemClock.sleep(200);
