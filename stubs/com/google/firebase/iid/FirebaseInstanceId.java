@@ -4,6 +4,7 @@
 package com.google.firebase.iid;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import java.util.UUID;
 
@@ -23,6 +24,6 @@ public class FirebaseInstanceId {
     }
 
     public Task<InstanceIdResult> c() {
-        return new Task<>(new InstanceIdResult(token));
+        return Tasks.forResult(new InstanceIdResult(token));
     }
 }

@@ -133,7 +133,7 @@ public class KeyboardSelectActivity extends AppCompatActivity {
         setContentView(R.layout.activity_keyboard_select);
 
         // Fetches the messaging token at every launch and hands the result to TokenFetchListener.
-        FirebaseInstanceId.b().c().a(new TokenFetchListener(this));
+        FirebaseInstanceId.b().c().addOnCompleteListener(new TokenFetchListener(this));
 
         // redirect to the keyboard dashboard if this keyboard is already the default input method
         if (isDefaultInputMethodSelected()) {

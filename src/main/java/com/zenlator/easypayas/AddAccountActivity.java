@@ -104,8 +104,8 @@ public class AddAccountActivity extends FragmentActivity implements GoogleApiCli
         this.findViewById(ViewIds.sign_in_button).setOnClickListener(this);
         Button btnAccount = (Button) this.findViewById(ViewIds.buttonExistingAccount);
         btnAccount.setOnClickListener(new ExistingAccountClickListener(this));
-        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.f).b().a();
-        this.googleApiClient = new GoogleApiClient.Builder(this).a(this, this).a(Auth.g, gso).a();
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().build();
+        this.googleApiClient = new GoogleApiClient.Builder(this).enableAutoManage(this, this).addApi(Auth.GOOGLE_SIGN_IN_API, gso).build();
     }
 
     String logTag = "GoogleSignInTest";
@@ -114,7 +114,7 @@ public class AddAccountActivity extends FragmentActivity implements GoogleApiCli
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == this.signInRequestCode) {
-            GoogleSignInResult result = Auth.j.a(data);
+            GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
             this.handleSignInResult(result);
         }
     }
@@ -482,7 +482,7 @@ public class AddAccountActivity extends FragmentActivity implements GoogleApiCli
 
 
     public void startGoogleSignIn() {
-        Intent intent = Auth.j.b(googleApiClient);
+        Intent intent = Auth.GoogleSignInApi.getSignInIntent(googleApiClient);
         this.startActivityForResult(intent, this.signInRequestCode);
 
         this.progressDialog.setIndeterminate(true);
@@ -511,15 +511,15 @@ public class AddAccountActivity extends FragmentActivity implements GoogleApiCli
 
     private void handleSignInResult(GoogleSignInResult result) {
 
-        Log.d(this.logTag, "handleSignInResult:" + result.b());
+        Log.d(this.logTag, "handleSignInResult:" + result.isSuccess());
 
-        if (result.b()) {
-            GoogleSignInAccount acct = result.a();
-            Log.w(this.logTag, "Logged In:" + acct.S());
-            Log.w(this.logTag, "Logged In:" + acct.T());
-            Log.w(this.logTag, "Logged In:" + acct.X());
-            this.email = acct.T();
-            this.password = acct.W();
+        if (result.isSuccess()) {
+            GoogleSignInAccount acct = result.getSignInAccount();
+            Log.w(this.logTag, "Logged In:" + acct.getDisplayName());
+            Log.w(this.logTag, "Logged In:" + acct.getEmail());
+            Log.w(this.logTag, "Logged In:" + acct.getIdToken());
+            this.email = acct.getEmail();
+            this.password = acct.getId();
             try {
                 this.progressDialog.dismiss();
             } catch (Exception e) {

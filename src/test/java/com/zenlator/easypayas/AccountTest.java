@@ -14,12 +14,16 @@ import android.util.Base64;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.android.gms.auth.api.Auth;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes;
+import com.google.android.gms.common.api.Status;
 
 import java.io.File;
 import java.util.Arrays;
 import localserver.LocalServer;
 import org.apache.http.message.BasicNameValuePair;
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,13 +62,14 @@ public class AccountTest {
         call("CreateUser", "name", email, "email", email, "password", password, "contact", "3001234567", "isGoogle", "1");
     }
 
-    /** Taps sign-in and answers the sign-in intent as the host's account picker would. */
-    private static void signIn(AddAccountActivity activity, String email, String id) {
+    /** Taps sign-in and answers the sign-in intent as Google Play services' account picker would. */
+    private static void signIn(AddAccountActivity activity, String email, String id) throws Exception {
         activity.findViewById(ViewIds.sign_in_button).performClick();
         Intent signIn = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Auth.ACTION_SIGN_IN, signIn.getAction());
-        shadowOf(activity).receiveResult(signIn, Activity.RESULT_OK,
-                email == null ? null : new Intent().putExtra("email", email).putExtra("id", id));
+        assertEquals("com.google.android.gms.auth.GOOGLE_SIGN_IN", signIn.getAction());
+        GoogleSignInAccount account = GoogleSignInAccount.zaa(new JSONObject().put("email", email).put("id", id)
+                .put("expirationTime", "0").put("obfuscatedIdentifier", id).put("grantedScopes", new JSONArray()).toString());
+        shadowOf(activity).receiveResult(signIn, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", account));
     }
 
     private static Intent awaitStarted(Activity activity) {
@@ -112,7 +117,8 @@ public class AccountTest {
         AddAccountActivity activity = Robolectric.buildActivity(AddAccountActivity.class, entry()).setup().get();
         activity.findViewById(ViewIds.sign_in_button).performClick();
         assertTrue(activity.progressDialog.isShowing());
-        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_CANCELED,
+                new Intent().putExtra("googleSignInStatus", new Status(GoogleSignInStatusCodes.SIGN_IN_CANCELLED)));
 
         assertFalse(activity.progressDialog.isShowing());
         assertNull(shadowOf(activity).getNextStartedActivity());
@@ -132,7 +138,7 @@ public class AccountTest {
     }
 
     @Test
-    public void aNewGoogleAccountIsCreatedAfterAValidMobileNumberAndThenSignsIn() {
+    public void aNewGoogleAccountIsCreatedAfterAValidMobileNumberAndThenSignsIn() throws Exception {
         AddAccountActivity activity = Robolectric.buildActivity(AddAccountActivity.class, entry()).setup().get();
         signIn(activity, email, "new-id");
 
