@@ -90,8 +90,8 @@ public class AddAccountActivity extends FragmentActivity implements GoogleApiCli
         }
     }
 
-    protected void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         setContentView(ProviderLayoutId.activity_signup_google_play);
         this.sessionPrefs = new SessionPrefs(this);
@@ -102,7 +102,7 @@ public class AddAccountActivity extends FragmentActivity implements GoogleApiCli
             this.navigateAfterLogin();
         }
         this.findViewById(ViewIds.sign_in_button).setOnClickListener(this);
-        Button btnAccount = (Button) this.findViewById(ViewIds.buttonExistingAccount);
+        Button btnAccount = this.findViewById(ViewIds.buttonExistingAccount);
         btnAccount.setOnClickListener(new ExistingAccountClickListener(this));
         GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().build();
         this.googleApiClient = new GoogleApiClient.Builder(this).enableAutoManage(this, this).addApi(Auth.GOOGLE_SIGN_IN_API, gso).build();
@@ -131,8 +131,6 @@ public class AddAccountActivity extends FragmentActivity implements GoogleApiCli
     String contact = "";
 
     public void checkUserName() {
-        String Email = this.email;
-        String Password = this.password;
         try {
             List<NameValuePair> nameValuePairList = new ArrayList<NameValuePair>(1);
             nameValuePairList.add(new BasicNameValuePair("name", this.email));
@@ -418,7 +416,6 @@ public class AddAccountActivity extends FragmentActivity implements GoogleApiCli
             try {
                 JSONObject jsonObject = new JSONObject(ResponseString);
                 String status = (String) jsonObject.opt("status");
-                String Details = (String) jsonObject.opt("details");
                 if (status.equals("Success")) {
                     this.runOnUiThread(new CreateUserSuccessRunnable(this));
 
@@ -456,7 +453,6 @@ public class AddAccountActivity extends FragmentActivity implements GoogleApiCli
             try {
                 JSONObject jsonObject = new JSONObject(ResponseString);
                 String status = (String) jsonObject.opt("status");
-                String Details = (String) jsonObject.opt("details");
                 if (status.equals("Success")) {
                     this.runOnUiThread(new UpdatePasswordSuccessRunnable(this));
 

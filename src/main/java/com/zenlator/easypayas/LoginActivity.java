@@ -30,8 +30,8 @@ public class LoginActivity extends FragmentActivity implements View.OnClickListe
         getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         setContentView(ProviderLayoutId.activity_login);
         sessionPrefs = new SessionPrefs(this);
-        emailText = (EditText) findViewById(ViewIds.Email);
-        passwordText = (EditText) findViewById(ViewIds.Password);
+        emailText = findViewById(ViewIds.Email);
+        passwordText = findViewById(ViewIds.Password);
         emailText.setText(sessionPrefs.getValue("PDU"));
         findViewById(ViewIds.buttonNext).setOnClickListener(this);
     }

@@ -33,8 +33,8 @@ public class PurchaseItemsActivity extends FragmentActivity implements View.OnCl
         sessionPrefs = new SessionPrefs(this);
         productId = getIntent().getStringExtra("ApplicationPurchaseID");
         token = getIntent().getStringExtra("Token");
-        productNameText = (TextView) findViewById(ViewIds.AppName);
-        productPriceText = (TextView) findViewById(ViewIds.AppPrice);
+        productNameText = findViewById(ViewIds.AppName);
+        productPriceText = findViewById(ViewIds.AppPrice);
         findViewById(ViewIds.Buy).setOnClickListener(this);
         new Thread(new PurchaseItemsLoadRunnable(this)).start();
     }

@@ -6,11 +6,11 @@ class PurchaseItemsClickListener implements DialogInterface.OnClickListener{
 	
 	final PurchaseItemsActivity activity;
 	
-	PurchaseItemsClickListener(PurchaseItemsActivity paramActivity) {
-		this.activity = paramActivity;
+	PurchaseItemsClickListener(PurchaseItemsActivity activity) {
+		this.activity = activity;
 	}
 	
-	public void onClick(DialogInterface paramDialogInterface, int paramInt){
+	public void onClick(DialogInterface dialog, int which){
 	}
 
 }

@@ -8,6 +8,6 @@ class PurchaseItemsNoOpRunnable implements Runnable {
 		this.activity = activity;
 	}
 	
-	public void run(){};
+	public void run(){}
 
 }
