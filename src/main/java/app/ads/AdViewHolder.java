@@ -18,7 +18,7 @@ public class AdViewHolder extends RecyclerView.ViewHolder {
     public AdViewHolder(View view) {
         super(view);
         // The layout must contain ad_view, or the calls below throw NullPointerException.
-        adView = (UnifiedNativeAdView) view.findViewById(ViewIds.ad_view);
+        adView = view.findViewById(ViewIds.ad_view);
 
         // Register the view used for each individual asset.
         adView.setHeadlineView(adView.findViewById(ViewIds.ad_headline));

@@ -9,13 +9,13 @@ public class Downloader {
     /**
      * Same as downloadWithCallback with no callback.
      */
-    public static void download(final Context context, final String str, final String fileName) {
-        downloadWithCallback(context, str, fileName, null);
+    public static void download(final Context context, final String url, final String fileName) {
+        downloadWithCallback(context, url, fileName, null);
     }
 
-    public static void downloadWithCallback(final Context context, final String str, final String fileName, final CompletionCallback callback) {
+    public static void downloadWithCallback(final Context context, final String url, final String fileName, final CompletionCallback callback) {
         // A new DownloadTask is made for each call, so a task is never used twice.
-        new DownloadTask().start(context, str, fileName, callback);
+        new DownloadTask().start(context, url, fileName, callback);
     }
 
 

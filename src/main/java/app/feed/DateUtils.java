@@ -20,13 +20,13 @@ public class DateUtils {
 
 
     /**
-     * Returns null when str cannot be parsed with the given pattern; day and month names are English.
+     * Returns null when stringDate cannot be parsed with the given pattern; day and month names are English.
      */
-    public static Date parseDate(String str, String dateFormat){
+    public static Date parseDate(String stringDate, String dateFormat){
         DateFormat sdf = new SimpleDateFormat(dateFormat, Locale.ENGLISH);
         Date parsedDate;
         try {
-            parsedDate=sdf.parse(str);
+            parsedDate=sdf.parse(stringDate);
         } catch (ParseException e) {
             e.printStackTrace();
             parsedDate = null;

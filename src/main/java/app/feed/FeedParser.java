@@ -73,7 +73,6 @@ public class FeedParser {
         String published = null;
 
         while (parser.next() != XmlPullParser.END_TAG) {
-            String em = parser.getName();
             if (parser.getEventType() != XmlPullParser.START_TAG) {
                 continue;
             }
@@ -111,9 +110,9 @@ public class FeedParser {
 
     private String readPublished(XmlPullParser parser) throws IOException, XmlPullParserException{
         parser.require(XmlPullParser.START_TAG, namespace, "published");
-        String title = readText(parser);
+        String published = readText(parser);
         parser.require(XmlPullParser.END_TAG, namespace, "published");
-        return title;
+        return published;
     }
 
     private String readTitle(XmlPullParser parser) throws IOException, XmlPullParserException {

@@ -11,7 +11,7 @@ public class ViewPrefs {
     private static SharedPreferences.Editor editor;
 
     public ViewPrefs(Context context){
-        prefs = context.getSharedPreferences("Urdu NewsItem", 0);
+        prefs = context.getSharedPreferences("Urdu NewsItem", Context.MODE_PRIVATE);
         editor = prefs.edit();
     }
 

@@ -142,7 +142,7 @@ public class HomeFragment extends Fragment {
             adapter.setListMode(listMode);
         } else {
             // A staggered grid with one column, laid out vertically.
-            layoutManager = new StaggeredGridLayoutManager(1, 1);
+            layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
             recyclerView.setLayoutManager(layoutManager);
             adapter.setListMode(listMode);
         }

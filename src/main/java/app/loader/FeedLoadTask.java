@@ -32,7 +32,7 @@ public class FeedLoadTask extends AsyncTask<String, Void, Integer> {
         InputStream stream = null;
 
         try {
-            stream = openConnection2(stringUrl);
+            stream = openConnection(stringUrl);
             return feedParser.parse(stream);
         } finally {
             if (stream != null) {
@@ -60,10 +60,10 @@ public class FeedLoadTask extends AsyncTask<String, Void, Integer> {
                     // Stores the article in db
                     MainActivity.newsDao.insert(entry);
                 }
-            } catch (XmlPullParserException oe) {
+            } catch (XmlPullParserException e) {
                 // A failed feed marks the whole run as failed, but later URLs are still fetched.
                 status = ResultCodes.RESULT_FAILURE;
-                oe.printStackTrace();
+                e.printStackTrace();
             } catch (IOException e) {
                 status = ResultCodes.RESULT_FAILURE;
                 e.printStackTrace();
@@ -84,7 +84,7 @@ public class FeedLoadTask extends AsyncTask<String, Void, Integer> {
         this.listener = listener;
     }
 
-    private InputStream openConnection2(String url) throws IOException {
+    private InputStream openConnection(String url) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         // Timeouts keep a stalled server from holding up the background thread.
         connection.setReadTimeout(10000 /* milliseconds */);

@@ -181,19 +181,19 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // cut past their end.
             viewHolder.description.setText(text.substring(0, Math.min(100, text.length())));
 
-            String source = item.getPublished();
+            String date = item.getPublished();
 
             // A missing date stays null; an unparsable one stays in its raw form, because the
             // exception is only printed.
-            if (source != null) {
+            if (date != null) {
                 try {
-                    source = DateUtils.convertDate(source, "yyyy-MM-dd HH:mm:ss", "MMM dd,yyyy hh:mm a");
+                    date = DateUtils.convertDate(date, "yyyy-MM-dd HH:mm:ss", "MMM dd,yyyy hh:mm a");
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
             }
 
-            viewHolder.date.setText(source);
+            viewHolder.date.setText(date);
 
 
             if (!TextUtils.isEmpty(item.getAuthorName())) {

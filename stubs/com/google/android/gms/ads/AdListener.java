@@ -1,12 +1,11 @@
-// Stand-in for Google Mobile Ads' AdListener, under the names the app's code overrides:
-// d() when an ad opens, a() when it closes.
+// Stand-in for Google Mobile Ads' AdListener: the callbacks the app's code overrides.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
-    public void a() {
+    public void onAdClosed() {
     }
 
-    public void d() {
+    public void onAdOpened() {
     }
 
     public void onAdFailedToLoad(int errorCode) {

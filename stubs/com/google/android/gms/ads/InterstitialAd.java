@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' InterstitialAd: a load succeeds at once with a house ad; show()
-// reports the ad opened (d()) and, as if the user closed it, closed (a()) on the main thread.
+// reports the ad opened and, as if the user closed it, closed on the main thread.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -37,11 +37,11 @@ public class InterstitialAd {
         loaded = false;
         final AdListener shown = listener;
         if (shown != null) {
-            shown.d();
+            shown.onAdOpened();
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    shown.a();
+                    shown.onAdClosed();
                 }
             });
         }

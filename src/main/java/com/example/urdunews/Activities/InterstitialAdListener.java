@@ -13,7 +13,7 @@ class InterstitialAdListener extends AdListener {
 
     // Allows interstitial requests again after five minutes
     @Override
-    public void a() {
+    public void onAdClosed() {
         // 300000 ms = 5 minutes.
         long delay = 300000L;
         // Bound to the calling thread's Looper, so this callback must arrive on a Looper thread.
@@ -23,7 +23,7 @@ class InterstitialAdListener extends AdListener {
 
     // Stops further interstitial requests
     @Override
-    public void d() {
+    public void onAdOpened() {
         // Stays false until an AdReenableTask runs.
         NewsDetailActivity.adEnabled = false;
     }

@@ -64,11 +64,11 @@ public class NewsDetailActivity extends AppCompatActivity implements View.OnClic
      * package name keeps the layout's default icon and colour.
      */
     private void setupIcons(){
-        backButton = (ImageView) findViewById(R.id.back_button);
-        listGridButton = (ImageView)findViewById(R.id.list_grid_button);
-        refreshButton = (ImageView)findViewById(R.id.refresh_button);
-        shareButton = (ImageView)findViewById(R.id.share_button);
-        newsIcon =(ImageView)findViewById(R.id.news_ic);
+        backButton = findViewById(R.id.back_button);
+        listGridButton = findViewById(R.id.list_grid_button);
+        refreshButton = findViewById(R.id.refresh_button);
+        shareButton = findViewById(R.id.share_button);
+        newsIcon = findViewById(R.id.news_ic);
 
         listGridButton.setVisibility(View.GONE);
         refreshButton.setVisibility(View.GONE);
@@ -102,7 +102,7 @@ public class NewsDetailActivity extends AppCompatActivity implements View.OnClic
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_news_detail);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(null);
         setSupportActionBar(toolbar);
 
@@ -116,7 +116,7 @@ public class NewsDetailActivity extends AppCompatActivity implements View.OnClic
         // Must run before the typeface calls below, since titleView is null until it is bound.
         bindViews();
 
-        TextView titleToolbar = (TextView) findViewById(R.id.title_toolbar);
+        TextView titleToolbar = findViewById(R.id.title_toolbar);
         Typeface nastlique = Typeface.createFromAsset(getAssets(), "Mehr_Nastaliq_beta.ttf");
         titleToolbar.setTypeface(nastlique);
         titleView.setTypeface(nastlique, Typeface.BOLD);
@@ -199,18 +199,17 @@ public class NewsDetailActivity extends AppCompatActivity implements View.OnClic
     }
 
     private void bindViews() {
-        dateView = (TextView) findViewById(R.id.news_date);
-        titleView = (TextView) findViewById(R.id.news_title);
-        webView = (WebView) findViewById(R.id.web_description);
-        newsLayout = (ConstraintLayout) findViewById(R.id.news_cl);
+        dateView = findViewById(R.id.news_date);
+        titleView = findViewById(R.id.news_title);
+        webView = findViewById(R.id.web_description);
+        newsLayout = findViewById(R.id.news_cl);
     }
 
     /**
      * Java string concatenation turns a null body into the literal text "null".
      */
-    private String wrapHtml(String next) {
-        String text = "<html>" + getResources().getString(R.string.html_head) + "<body>" + next + "</body></html>";
-        return text;
+    private String wrapHtml(String content) {
+        return "<html>" + getResources().getString(R.string.html_head) + "<body>" + content + "</body></html>";
     }
 
     /**
