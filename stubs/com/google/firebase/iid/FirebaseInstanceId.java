@@ -1,6 +1,5 @@
-// Stand-in for Firebase Instance ID, under the names the app calls: b() the instance, d() the token,
-// c() a task that completes with it. No server is reached: the instance makes a token once and
-// keeps it for the process.
+// Stand-in for Firebase Instance ID: the instance, its token and a task that completes with it. No
+// server is reached: the instance makes a token once and keeps it for the process.
 package com.google.firebase.iid;
 
 import com.google.android.gms.tasks.Task;
@@ -12,18 +11,18 @@ public class FirebaseInstanceId {
     private static FirebaseInstanceId instance;
     private final String token = UUID.randomUUID().toString();
 
-    public static synchronized FirebaseInstanceId b() {
+    public static synchronized FirebaseInstanceId getInstance() {
         if (instance == null) {
             instance = new FirebaseInstanceId();
         }
         return instance;
     }
 
-    public String d() {
+    public String getToken() {
         return token;
     }
 
-    public Task<InstanceIdResult> c() {
+    public Task<InstanceIdResult> getInstanceId() {
         return Tasks.forResult(new InstanceIdResult(token));
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Firebase Cloud Messaging's service: no messaging server is reached. The host (a test,
-// or a run playing it) calls onMessageReceived with a message and b(token) when the token changes.
+// or a run playing it) calls onMessageReceived with a message and onNewToken when the token changes.
 package com.google.firebase.messaging;
 
 import android.app.Service;
@@ -16,6 +16,6 @@ public abstract class FirebaseMessagingService extends Service {
     }
 
     /** The token was refreshed. */
-    public void b(String token) {
+    public void onNewToken(String token) {
     }
 }

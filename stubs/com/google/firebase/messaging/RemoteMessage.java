@@ -1,5 +1,5 @@
-// Stand-in for Firebase Cloud Messaging's message, under the names the app calls: T() the sender,
-// S() the data payload, U() the notification payload (null when there is none).
+// Stand-in for Firebase Cloud Messaging's message: the sender, the data payload and the notification
+// payload (null when there is none).
 package com.google.firebase.messaging;
 
 import java.util.Collections;
@@ -17,19 +17,19 @@ public class RemoteMessage {
         this.notification = notification;
     }
 
-    public String T() {
+    public String getFrom() {
         return from;
     }
 
-    public Map<String, String> S() {
+    public Map<String, String> getData() {
         return data;
     }
 
-    public Notification U() {
+    public Notification getNotification() {
         return notification;
     }
 
-    /** The notification payload; a() is its body. */
+    /** The notification payload and its body. */
     public static class Notification {
         private final String body;
 
@@ -37,7 +37,7 @@ public class RemoteMessage {
             this.body = body;
         }
 
-        public String a() {
+        public String getBody() {
             return body;
         }
     }

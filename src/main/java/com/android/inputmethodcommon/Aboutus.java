@@ -30,16 +30,16 @@ public class Aboutus extends Activity
         // is set.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.about_screen);
-            WebView sss = findViewById(R.id.webView);
+            WebView webView = findViewById(R.id.webView);
             // Transparent so the page's own black body shows rather than the default white WebView
             // background.
-            sss.setBackgroundColor(Color.TRANSPARENT);
+            webView.setBackgroundColor(Color.TRANSPARENT);
             // The canvas animation is driven by script, so without JavaScript the WebView stays
             // blank.
-            sss.getSettings().setJavaScriptEnabled(true);
+            webView.getSettings().setJavaScriptEnabled(true);
             // The page loads jQuery over the network; offline, the ready handler never runs and
             // the canvas stays empty.
-            sss.loadDataWithBaseURL("file://android_asset/",
+            webView.loadDataWithBaseURL("file://android_asset/",
                     "<html>" +
                             "<head>" +
                             " <meta charset='utf-8'>" +

@@ -113,10 +113,10 @@ public class KeyboardSelectActivity extends AppCompatActivity {
     }
 
     private void initViews() {
-        logoView = (ImageView) findViewById(R.id.img_phone3);
-        appNameView = (TextView) findViewById(R.id.txt_appName);
-        messageView = (TextView) findViewById(R.id.txt_message);
-        selectButton = (Button) findViewById(R.id.btn_select);
+        logoView = findViewById(R.id.img_phone3);
+        appNameView = findViewById(R.id.txt_appName);
+        messageView = findViewById(R.id.txt_message);
+        selectButton = findViewById(R.id.btn_select);
 
         // Both listeners receive the activity, so they can reach its fields and methods.
         appNameView.setOnTouchListener(new AppNameTouchListener(this));
@@ -133,7 +133,7 @@ public class KeyboardSelectActivity extends AppCompatActivity {
         setContentView(R.layout.activity_keyboard_select);
 
         // Fetches the messaging token at every launch and hands the result to TokenFetchListener.
-        FirebaseInstanceId.b().c().addOnCompleteListener(new TokenFetchListener(this));
+        FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(new TokenFetchListener(this));
 
         // redirect to the keyboard dashboard if this keyboard is already the default input method
         if (isDefaultInputMethodSelected()) {

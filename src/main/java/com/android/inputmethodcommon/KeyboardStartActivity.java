@@ -102,12 +102,12 @@ public class KeyboardStartActivity extends AppCompatActivity {
     }
 
     private void initViews() {
-        phone1View = (ImageView) findViewById(R.id.img_phone1);
-        phone2View = (ImageView) findViewById(R.id.img_phone2);
-        welcomeView = (ImageView) findViewById(R.id.img_welcome);
-        backgroundTopView = (ImageView) findViewById(R.id.img_bg_top);
+        phone1View = findViewById(R.id.img_phone1);
+        phone2View = findViewById(R.id.img_phone2);
+        welcomeView = findViewById(R.id.img_welcome);
+        backgroundTopView = findViewById(R.id.img_bg_top);
 
-        enableButton = (Button) findViewById(R.id.btn_enable);
+        enableButton = findViewById(R.id.btn_enable);
         enableButton.setOnClickListener(new EnableClickListener(this));
     }
 
@@ -129,7 +129,7 @@ public class KeyboardStartActivity extends AppCompatActivity {
         set.playTogether(backgroundFadeAnimator, phone1SlideAnimator, phone2SlideAnimator, logoFadeAnimator, buttonFadeAnimator);
 
         // the animator set is handed to the path view's animation listener
-        AnimatedPathView mPathView = (AnimatedPathView) findViewById(R.id.mPath_view);
+        AnimatedPathView mPathView = findViewById(R.id.mPath_view);
         mPathView.setOnAnimationListener(new PathAnimationListener(this, set));
 
         try {

@@ -53,19 +53,19 @@ public class MyFirebaseMessagingService2 extends FirebaseMessagingService {
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        Log.d(TAG, "From: " + remoteMessage.T());
+        Log.d(TAG, "From: " + remoteMessage.getFrom());
 
         // data payload
-        if (remoteMessage.S().size() > 0) {
-            Log.d(TAG, "Message data payload: " + remoteMessage.S());
-            dataPayload = remoteMessage.S();
+        if (remoteMessage.getData().size() > 0) {
+            Log.d(TAG, "Message data payload: " + remoteMessage.getData());
+            dataPayload = remoteMessage.getData();
             parseDataPayload();
         }
 
         // notification payload
-        if (remoteMessage.U() != null) {
-            Log.d(TAG, "Message Notification Body: " + remoteMessage.U().a());
-            showNotification(remoteMessage.U().a(), remoteMessage.U());
+        if (remoteMessage.getNotification() != null) {
+            Log.d(TAG, "Message Notification Body: " + remoteMessage.getNotification().getBody());
+            showNotification(remoteMessage.getNotification().getBody(), remoteMessage.getNotification());
         }
     }
 

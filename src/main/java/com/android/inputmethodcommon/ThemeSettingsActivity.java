@@ -80,10 +80,10 @@ public class ThemeSettingsActivity extends Activity {
             }
         }
 
-        titleText = (TextView) findViewById(R.id.one);
-        subtitleText = (TextView) findViewById(R.id.two);
-        logoImage = (ImageView) findViewById(R.id.logo);
-        headerLayout = (LinearLayout) findViewById(R.id.themes_header);
+        titleText = findViewById(R.id.one);
+        subtitleText = findViewById(R.id.two);
+        logoImage = findViewById(R.id.logo);
+        headerLayout = findViewById(R.id.themes_header);
 
         titleText.setText("Easy Hindi");
         headerLayout.setBackgroundColor(Color.parseColor("#139109"));
@@ -112,7 +112,7 @@ public class ThemeSettingsActivity extends Activity {
             }
         }
 
-        themeList = (RecyclerView) findViewById(R.id.recyclerView);
+        themeList = findViewById(R.id.recyclerView);
         layoutManager = new LinearLayoutManager(this);
         themeList.setLayoutManager(layoutManager);
         if (pslEnabled) {

@@ -116,7 +116,7 @@ public class KeyboardAppTest {
         setDefaultInputMethod("com.android.inputmethod.latin/.LatinIME");
         KeyboardSelectActivity select = Robolectric.buildActivity(KeyboardSelectActivity.class).setup().get();
         idleFor(100);
-        assertEquals(FirebaseInstanceId.b().d(), select.pendingMessage);
+        assertEquals(FirebaseInstanceId.getInstance().getToken(), select.pendingMessage);
         assertNull(shadowOf(select).getNextStartedActivity());
 
         select.selectButton.performClick();
@@ -265,9 +265,9 @@ public class KeyboardAppTest {
     @Test
     public void aRefreshedTokenIsStored() {
         MyFirebaseInstanceIDService2 service = Robolectric.buildService(MyFirebaseInstanceIDService2.class).create().get();
-        service.b("ignored");
-        assertNotNull(FirebaseInstanceId.b().d());
-        assertEquals(FirebaseInstanceId.b().d(),
+        service.onNewToken("ignored");
+        assertNotNull(FirebaseInstanceId.getInstance().getToken());
+        assertEquals(FirebaseInstanceId.getInstance().getToken(),
                 app().getSharedPreferences("keyboard_app", Context.MODE_PRIVATE).getString("token", null));
     }
 }

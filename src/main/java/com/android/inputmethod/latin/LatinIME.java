@@ -1,6 +1,7 @@
 package com.android.inputmethod.latin;
 
 import android.inputmethodservice.InputMethodService;
+import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
 import android.os.Handler;
 import android.os.Looper;
@@ -117,7 +118,7 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
     @Override
     public void onCodeInput(int code, int x, int y, boolean isKeyRepeat) {
         switch (code) {
-            case -5: {
+            case Keyboard.KEYCODE_DELETE: {
                 InputConnection connection = getCurrentInputConnection();
                 if (connection != null) {
                     connection.deleteSurroundingText(1, 0);

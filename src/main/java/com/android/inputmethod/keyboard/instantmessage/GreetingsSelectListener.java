@@ -20,7 +20,7 @@ class GreetingsSelectListener implements InstantMessageAdapter2.ItemClickListene
 
     @Override
     public void onItemClick(View view, int position) {
-        TextView textView = (TextView) view.findViewById(R.id.tvInstantMessage);
+        TextView textView = view.findViewById(R.id.tvInstantMessage);
         instantMessageView.keyboardListener.onTextInput(textView.getText().toString()+" ");
         // No analytics means no event, but the text is still typed.
         if (instantMessageView.analytics != null) {

@@ -73,7 +73,7 @@ public class InstantMessageAdapter2 extends RecyclerView.Adapter<InstantMessageA
         TextView messageText;
         MessageViewHolder(View inf) {
             super(inf);
-            messageText = (TextView) inf.findViewById(R.id.tvInstantMessage);
+            messageText = inf.findViewById(R.id.tvInstantMessage);
             Drawable background=messageText.getBackground();
 // The LXXLight theme always gets black text; other themes use black for messages and white for
 // categories.

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.Color;
+import android.inputmethodservice.Keyboard;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -133,7 +134,7 @@ public final class InstantMessageView extends LinearLayout implements TabHost.On
         messageRecycler.setPersistentDrawingCache(PERSISTENT_NO_CACHE);
         layoutHelper.applyRecyclerHeight(messageRecycler);
 
-        final LinearLayout actionBar = (LinearLayout) findViewById(R.id.emoji_action_bar2);
+        final LinearLayout actionBar = findViewById(R.id.emoji_action_bar2);
         layoutHelper.applyLayoutHeight(actionBar);
 
         if (KeyboardSettings.getInstance(getContext()).themeName.equals("LXXLight")) {
@@ -153,7 +154,7 @@ public final class InstantMessageView extends LinearLayout implements TabHost.On
         titleView.setOnTouchListener(this);
         titleView.setOnClickListener(this);
 
-        nextButton = (ImageButton) findViewById(R.id.emoji_keyboard_alphabet_right2);
+        nextButton = findViewById(R.id.emoji_keyboard_alphabet_right2);
         nextButton.setBackgroundResource(keyBackground);
         nextButton.setOnClickListener(this);
 
@@ -205,20 +206,20 @@ public final class InstantMessageView extends LinearLayout implements TabHost.On
     }
 
     final void pressKey(final View v) {
-        // -5 is the code this view sends for delete on both press and release.
-        keyboardListener.onPressKey(-5, 0, true);
+        // The delete code is sent on both press and release.
+        keyboardListener.onPressKey(Keyboard.KEYCODE_DELETE, 0, true);
         v.setPressed(true);
     }
 
     final void releaseKey(final View v) {
-        keyboardListener.onCodeInput(-5, -1, -1, false);
-        keyboardListener.onReleaseKey(-5, false);
+        keyboardListener.onCodeInput(Keyboard.KEYCODE_DELETE, -1, -1, false);
+        keyboardListener.onReleaseKey(Keyboard.KEYCODE_DELETE, false);
         v.setPressed(false);
     }
 
     private void setupGreetings() {
-        String[] str = getResources().getStringArray(R.array.greetings_templates);
-        ArrayList<String> paighamArrayList = new ArrayList<String>(Arrays.asList(str));
+        String[] templates = getResources().getStringArray(R.array.greetings_templates);
+        ArrayList<String> paighamArrayList = new ArrayList<String>(Arrays.asList(templates));
 
         messageRecycler.setHasFixedSize(true);
         // Three rows scroll horizontally, so the templates flow left to right.
@@ -236,8 +237,8 @@ public final class InstantMessageView extends LinearLayout implements TabHost.On
     }
 
     private void setupForiTemplates() {
-        String[] str = getResources().getStringArray(R.array.fori_paigham_templates);
-        ArrayList<String> paighamArrayList = new ArrayList<String>(Arrays.asList(str));
+        String[] templates = getResources().getStringArray(R.array.fori_paigham_templates);
+        ArrayList<String> paighamArrayList = new ArrayList<String>(Arrays.asList(templates));
 
         messageRecycler.setHasFixedSize(true);
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.HORIZONTAL);
@@ -262,13 +263,13 @@ public final class InstantMessageView extends LinearLayout implements TabHost.On
         private KeyboardActionListener listener = KeyboardActionListener.EMPTY;
 
         private void pressKey(final View v) {
-            listener.onPressKey(-5, 0, true);
+            listener.onPressKey(Keyboard.KEYCODE_DELETE, 0, true);
             v.setPressed(true);
         }
 
         private void releaseKey(final View v) {
-            listener.onCodeInput(-5, -1, -1, false);
-            listener.onReleaseKey(-5, false);
+            listener.onCodeInput(Keyboard.KEYCODE_DELETE, -1, -1, false);
+            listener.onReleaseKey(Keyboard.KEYCODE_DELETE, false);
             v.setPressed(false);
         }
 
@@ -324,8 +325,8 @@ public final class InstantMessageView extends LinearLayout implements TabHost.On
 
         styleText(titleView, packageName, titleStyle);
 
-        String[] str = getResources().getStringArray(R.array.fori_paigham_templates);
-        ArrayList<String> paighamArrayList = new ArrayList<String>(Arrays.asList(str));
+        String[] templates = getResources().getStringArray(R.array.fori_paigham_templates);
+        ArrayList<String> paighamArrayList = new ArrayList<String>(Arrays.asList(templates));
 
         messageRecycler.setHasFixedSize(true);
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.HORIZONTAL);

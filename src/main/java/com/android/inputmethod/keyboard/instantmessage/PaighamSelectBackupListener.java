@@ -20,7 +20,7 @@ class PaighamSelectBackupListener implements InstantMessageAdapter2.ItemClickLis
 
     @Override
     public void onItemClick(View view, int position) {
-        TextView textView = (TextView) view.findViewById(R.id.tvInstantMessage);
+        TextView textView = view.findViewById(R.id.tvInstantMessage);
         instantMessageView.keyboardListener.onTextInput(textView.getText().toString()+" ");
         // Logging happens only when analytics is present; the text is typed either way.
         if (instantMessageView.analytics != null) {

@@ -19,7 +19,7 @@ class PaighamSelectListener implements InstantMessageAdapter2.ItemClickListener 
 
     @Override
     public void onItemClick(View view, int position) {
-        TextView textView = (TextView) view.findViewById(R.id.tvInstantMessage);
+        TextView textView = view.findViewById(R.id.tvInstantMessage);
         // The text comes from the tapped view, not the position, so the position is not used.
         instantMessageView.keyboardListener.onTextInput(textView.getText().toString()+" ");
         // Logging is skipped when no analytics object is set.

@@ -9,9 +9,9 @@ import com.android.inputmethod.latin.SuggestionService;
 class FlagResultCallback implements SuggestionService.SuggestionCallback {
     final boolean isBlocking;
     final SuggestionSessionHandler handler;
-    FlagResultCallback(SuggestionSessionHandler suggestionSessionHandler, boolean z) {
+    FlagResultCallback(SuggestionSessionHandler suggestionSessionHandler, boolean isBlocking) {
         this.handler=suggestionSessionHandler;
-        this.isBlocking = z;
+        this.isBlocking = isBlocking;
     }
 
     @Override
