@@ -475,10 +475,10 @@ public final class InstantMessageView extends LinearLayout implements TabHost.On
     private void switchToUrduKeyboard(View view) {
         // The tag is overwritten with -14 so the same code the title key uses gets sent.
         view.setTag(Integer.valueOf(-14));
-        final Object tag2 = view.getTag();
-        final int code2 = ((Integer) tag2).intValue();
-        keyboardListener.onCodeInput(code2, -1, -1, false);
-        keyboardListener.onReleaseKey(code2, false);
+        final Object tag = view.getTag();
+        final int code = ((Integer) tag).intValue();
+        keyboardListener.onCodeInput(code, -1, -1, false);
+        keyboardListener.onReleaseKey(code, false);
 
         // Remember which keyboard was active before switching.
         if(LatinIME.urduMode){
