@@ -1,5 +1,5 @@
-// Stand-in for Firebase Realtime Database's DatabaseReference: a path in the shipped content.
-// a(listener) = addValueEventListener: the listener gets the path's snapshot on the main looper.
+// Stand-in for Firebase Realtime Database's DatabaseReference: a path in the shipped content. A value
+// event listener gets the path's snapshot on the main looper.
 package com.google.firebase.database;
 
 import android.os.Handler;
@@ -14,7 +14,7 @@ public class DatabaseReference {
         this.path = path;
     }
 
-    public ValueEventListener a(final ValueEventListener listener) {
+    public ValueEventListener addValueEventListener(final ValueEventListener listener) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

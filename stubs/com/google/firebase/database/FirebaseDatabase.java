@@ -1,6 +1,6 @@
 // Stand-in for Firebase Realtime Database: no database server is reached. The content is the JSON
 // file the app ships (assets/firebase_database.json, in the database's export shape); a reference
-// hands its listeners a snapshot of its path, on the main looper. a(path) = getReference(path).
+// hands its listeners a snapshot of its path, on the main looper.
 package com.google.firebase.database;
 
 import android.app.ActivityThread;
@@ -46,7 +46,7 @@ public class FirebaseDatabase {
         return new DatabaseReference(this, "");
     }
 
-    public DatabaseReference a(String path) {
+    public DatabaseReference getReference(String path) {
         return new DatabaseReference(this, path);
     }
 

@@ -27,22 +27,22 @@ class AddTextClickListener implements View.OnClickListener {
             mainActivity.selectedTextBox.setTextStyle_ca(editor.selectedFont);
             mainActivity.selectedTextBox = null;
         }else {
-            String getText = editor.previewText.getText().toString();
-            boolean isUrdu = editor.isUrdu(getText);
+            String text = editor.previewText.getText().toString();
+            boolean isUrdu = editor.isUrdu(text);
             if (!isUrdu){
                 // For text that isn't Urdu, each whitespace character is replaced by two spaces.
                 // For example "a b" becomes "a  b".
                 Pattern pattern = Pattern.compile("\\s");
-                Matcher matcher = pattern.matcher(getText);
+                Matcher matcher = pattern.matcher(text);
 
                 if (matcher.find())
-                    getText = matcher.replaceAll("  ");
+                    text = matcher.replaceAll("  ");
             }
 
 
             mainActivity.activeTextBox = new ClipArtView(editor.getActivity());
 
-            mainActivity.activeTextBox.setText(getText);
+            mainActivity.activeTextBox.setText(text);
             mainActivity.activeTextBox.setFontSize(editor.currentTextSize);
             mainActivity.activeTextBox.setTextColors_ca(editor.previewText.getCurrentTextColor());
             mainActivity.activeTextBox.setTextStyle_ca(editor.selectedFont);

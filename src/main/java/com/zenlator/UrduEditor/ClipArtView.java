@@ -59,12 +59,12 @@ public class ClipArtView extends RelativeLayout {
         offsetY = 0;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(R.layout.clipart, this, true);
-        deleteButton = (ImageButton) findViewById(R.id.del);
-        rotateButton = (ImageButton) findViewById(R.id.rotate);
-        scaleButton = (ImageButton) findViewById(R.id.sacle);
-        editButton = (ImageButton) findViewById(R.id.edit);
-        colorButton = (ImageButton) findViewById(R.id.color);
-        imageView=(ImageView)findViewById(R.id.image);
+        deleteButton = findViewById(R.id.del);
+        rotateButton = findViewById(R.id.rotate);
+        scaleButton = findViewById(R.id.sacle);
+        editButton = findViewById(R.id.edit);
+        colorButton = findViewById(R.id.color);
+        imageView=findViewById(R.id.image);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         ((MainActivity) getContext()).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // The view takes 30% of the screen height
@@ -74,7 +74,7 @@ public class ClipArtView extends RelativeLayout {
         // 576.
         layoutParams = new RelativeLayout.LayoutParams(width - 20, height.intValue());
         container.setLayoutParams(layoutParams);
-        textView = (TextView) findViewById(R.id.clipart);
+        textView = findViewById(R.id.clipart);
         if (Build.VERSION.SDK_INT >= 17) {
             // TEXT_DIRECTION_ANY_RTL needs API 17; older devices right-align the text with gravity
             // instead.
@@ -166,23 +166,23 @@ public class ClipArtView extends RelativeLayout {
     }
 
     // A path starting with "/" is a font file, anything else is a bundled asset font
-    public void setTextStyle_ca(String str) {
+    public void setTextStyle_ca(String font) {
         // The font name is kept under the app_name tag key so it can be read back later.
-        if (str.startsWith("/")) {
-            Typeface createFromFile;
+        if (font.startsWith("/")) {
+            Typeface typeface;
             try {
-                createFromFile = Typeface.createFromFile(str);
+                typeface = Typeface.createFromFile(font);
             } catch (RuntimeException e) {
                 // A font file that was moved or deleted shows the default font.
-                createFromFile = Typeface.DEFAULT;
+                typeface = Typeface.DEFAULT;
             }
-            this.textView.setTypeface(createFromFile);
-            this.textView.setTag(R.string.app_name, str);
+            this.textView.setTypeface(typeface);
+            this.textView.setTag(R.string.app_name, font);
             return;
         }
-        Typeface createFromAsset = Typeface.createFromAsset(getContext().getAssets(), "fonts/" + str);
-        this.textView.setTypeface(createFromAsset);
-        this.textView.setTag(R.string.app_name, str);
+        Typeface typeface = Typeface.createFromAsset(getContext().getAssets(), "fonts/" + font);
+        this.textView.setTypeface(typeface);
+        this.textView.setTag(R.string.app_name, font);
     }
 
 

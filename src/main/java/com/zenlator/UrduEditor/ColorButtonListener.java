@@ -18,7 +18,7 @@ class ColorButtonListener implements View.OnClickListener {
         if (!this.clipArtView.locked) {
             final ColorPickerDialog colorPickerDialog = new ColorPickerDialog(this.clipArtView.getContext());
             colorPickerDialog.setTitle("Select a Color");
-            colorPickerDialog.setColorListener(new TextColorListener2(this));
+            colorPickerDialog.setColorListener(new BoxTextColorListener(this));
             colorPickerDialog.show();
         }
     }

@@ -82,29 +82,29 @@ public class ColorPickerDialog extends Dialog {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.color_picker_dialog);
-    swatch1 = (ImageButton) findViewById(R.id.b1);
-    swatch2 = (ImageButton) findViewById(R.id.b2);
-    swatch3 = (ImageButton) findViewById(R.id.b3);
-    swatch4 = (ImageButton) findViewById(R.id.b4);
-    swatch5 = (ImageButton) findViewById(R.id.b5);
-    swatch6 = (ImageButton) findViewById(R.id.b6);
-    swatch7 = (ImageButton) findViewById(R.id.b7);
-    swatch8 = (ImageButton) findViewById(R.id.b8);
-    swatch9 = (ImageButton) findViewById(R.id.b9);
-    swatch10 = (ImageButton) findViewById(R.id.b10);
-    swatch11 = (ImageButton) findViewById(R.id.b11);
-    swatch12 = (ImageButton) findViewById(R.id.b12);
-    swatch13 = (ImageButton) findViewById(R.id.b13);
-    swatch14 = (ImageButton) findViewById(R.id.b14);
-    swatch15 = (ImageButton) findViewById(R.id.b15);
-    swatch16 = (ImageButton) findViewById(R.id.b16);
-    swatch17 = (ImageButton) findViewById(R.id.b17);
-      swatch18 = (ImageButton) findViewById(R.id.b18);
-      swatch19 = (ImageButton) findViewById(R.id.b19);
-      swatch20 = (ImageButton) findViewById(R.id.b20);
+    swatch1 = findViewById(R.id.b1);
+    swatch2 = findViewById(R.id.b2);
+    swatch3 = findViewById(R.id.b3);
+    swatch4 = findViewById(R.id.b4);
+    swatch5 = findViewById(R.id.b5);
+    swatch6 = findViewById(R.id.b6);
+    swatch7 = findViewById(R.id.b7);
+    swatch8 = findViewById(R.id.b8);
+    swatch9 = findViewById(R.id.b9);
+    swatch10 = findViewById(R.id.b10);
+    swatch11 = findViewById(R.id.b11);
+    swatch12 = findViewById(R.id.b12);
+    swatch13 = findViewById(R.id.b13);
+    swatch14 = findViewById(R.id.b14);
+    swatch15 = findViewById(R.id.b15);
+    swatch16 = findViewById(R.id.b16);
+    swatch17 = findViewById(R.id.b17);
+      swatch18 = findViewById(R.id.b18);
+      swatch19 = findViewById(R.id.b19);
+      swatch20 = findViewById(R.id.b20);
     // The twenty-first colour goes on a plain Button instead of an ImageButton, so it is kept out
     // of the swatch list.
-    whiteButton = (Button) findViewById(R.id.b21);
+    whiteButton = findViewById(R.id.b21);
 
     // Add palette colors, order must match the swatches below!
     colors = new ArrayList<Integer>();
@@ -197,13 +197,13 @@ public class ColorPickerDialog extends Dialog {
     private void scheduleSwatchAnimations() {
         Log.e("animate", "true");
         // Reveal the swatches one after another
-        DialogAnimRunnable1 runnable1 = new DialogAnimRunnable1(this);
-        DialogRefreshRunnable2 runnable2 = new DialogRefreshRunnable2(this);
-        DialogRefreshRunnable3 runnable3 = new DialogRefreshRunnable3(this);
-        DialogRefreshRunnable4 runnable4 = new DialogRefreshRunnable4(this);
-        DialogRefreshRunnable5 runnable5 = new DialogRefreshRunnable5(this);
-        DialogRefreshRunnable6 runnable6 = new DialogRefreshRunnable6(this);
-        DialogRefreshRunnable7 runnable7 = new DialogRefreshRunnable7(this);
+        SwatchWave1Runnable runnable1 = new SwatchWave1Runnable(this);
+        SwatchWave2Runnable runnable2 = new SwatchWave2Runnable(this);
+        SwatchWave3Runnable runnable3 = new SwatchWave3Runnable(this);
+        SwatchWave4Runnable runnable4 = new SwatchWave4Runnable(this);
+        SwatchWave5Runnable runnable5 = new SwatchWave5Runnable(this);
+        SwatchWave6Runnable runnable6 = new SwatchWave6Runnable(this);
+        SwatchWave7Runnable runnable7 = new SwatchWave7Runnable(this);
         AnimateSwatchRunnable runnable8 = new AnimateSwatchRunnable(this);
         FadeInRunnable runnable9 = new FadeInRunnable(this);
 

@@ -84,10 +84,10 @@ public class FB extends AppCompatActivity {
 
         databasePath = category;
         // Reads the node named after the category, replacing the reference used by earlier loads.
-        databaseReference = FirebaseDatabase.getInstance().a(databasePath);
+        databaseReference = FirebaseDatabase.getInstance().getReference(databasePath);
 
         ImagesValueListener imagesValueListener = new ImagesValueListener(this);
-        databaseReference.a(imagesValueListener);
+        databaseReference.addValueEventListener(imagesValueListener);
 
     }
 
@@ -112,9 +112,9 @@ public class FB extends AppCompatActivity {
         setContentView(R.layout.activity_fb);
 
         textViews = new ArrayList<>();
-        categoryLayout = (LinearLayout) findViewById(R.id.category);
+        categoryLayout = findViewById(R.id.category);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
 
         recyclerView.setHasFixedSize(true);
 
@@ -130,7 +130,7 @@ public class FB extends AppCompatActivity {
         databaseReference = FirebaseDatabase.getInstance().getReference();
 
         FeaturedValueListener eventListener = new FeaturedValueListener(this);
-        databaseReference.a(eventListener);
+        databaseReference.addValueEventListener(eventListener);
 
     }
 

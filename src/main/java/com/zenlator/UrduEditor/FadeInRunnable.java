@@ -17,12 +17,12 @@ class FadeInRunnable implements Runnable {
 
     @Override
     public void run() {
-        Animation loadAnimation = AnimationUtils.loadAnimation(this.colorPickerDialog.getContext(), android.R.anim.fade_in);
-        loadAnimation.setInterpolator(new AccelerateInterpolator());
+        Animation fadeIn = AnimationUtils.loadAnimation(this.colorPickerDialog.getContext(), android.R.anim.fade_in);
+        fadeIn.setInterpolator(new AccelerateInterpolator());
         // The animation is attached before the view becomes visible so the first frame shows it
         // transparent.
-        this.colorPickerDialog.whiteButton.setAnimation(loadAnimation);
+        this.colorPickerDialog.whiteButton.setAnimation(fadeIn);
         this.colorPickerDialog.whiteButton.setVisibility(View.VISIBLE);
-        loadAnimation.start();
+        fadeIn.start();
     }
 }

@@ -29,7 +29,7 @@ public class FontFileListAdapter extends ArrayAdapter<String> {
     public View getView(int position, View convertView, ViewGroup parent) {
         // A new row is inflated every time and convertView is never reused.
         View v = ((LayoutInflater) getContext().getSystemService("layout_inflater")).inflate(LayoutRes.list_view_items, null);
-        TextView textView = (TextView) v.findViewById(IdResources.textViewd);
+        TextView textView = v.findViewById(IdResources.textViewd);
         // File paths show only the file name; the full path is kept in the tag
         if (this.items.get(position).startsWith("/")) {
             // Example: "/sdcard/fonts/a.ttf" is shown as "a.ttf".

@@ -21,14 +21,14 @@ class FontSizeClickListener implements View.OnClickListener {
         ImageView increase, decrease;
 
         // The hint view belongs to this dialog, and the size buttons update it through the editor.
-        editor.hintView = (TextView) dialog.findViewById(R.id.counter);
+        editor.hintView = dialog.findViewById(R.id.counter);
         editor.hintView.setText(String.valueOf(editor.currentTextSize));
         // The size is parsed back from its own text, so it goes through the
         // float-to-string-to-float round trip.
         editor.currentTextSize = Float.parseFloat(editor.hintView.getText().toString());
 
-        increase = (ImageView) dialog.findViewById(R.id.increase);
-        decrease = (ImageView) dialog.findViewById(R.id.decrease);
+        increase = dialog.findViewById(R.id.increase);
+        decrease = dialog.findViewById(R.id.decrease);
 
 
         increase.setOnClickListener(new IncreaseFontSizeListener(this));

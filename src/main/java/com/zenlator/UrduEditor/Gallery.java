@@ -89,10 +89,10 @@ public class Gallery extends AppCompatActivity {
 
         downloadDialog = new ProgressDialog(Gallery.this);
         imageUrls = new ArrayList<>();
-        gridView = (GridView) findViewById(R.id.gridview);
+        gridView = findViewById(R.id.gridview);
 
-        searchField = (EditText) findViewById(R.id.search_et);
-        searchButton = (Button) findViewById(R.id.search_btn);
+        searchField = findViewById(R.id.search_et);
+        searchButton = findViewById(R.id.search_btn);
 
         // The last query is read from here to repeat the search when the screen opens.
         preferences = getApplicationContext().getSharedPreferences("MyPref", 0); // 0 - for private mode

@@ -41,8 +41,8 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
 
     @Override
     public ImageViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.recyclerview_items, viewGroup, false);
-        return new ImageViewHolder(inflate);
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.recyclerview_items, viewGroup, false);
+        return new ImageViewHolder(itemView);
     }
 
     @Override
@@ -77,11 +77,11 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
 
         public ImageViewHolder(View view) {
             super(view);
-            this.imageView = (ImageView) view.findViewById(R.id.imageView);
+            this.imageView = view.findViewById(R.id.imageView);
             // This assigns the adapter's shared recyclerView field from each item view, so the
             // last holder created wins.
-            recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
-            this.nameTextView = (TextView) view.findViewById(R.id.ImageNameTextView);
+            recyclerView = view.findViewById(R.id.recyclerView);
+            this.nameTextView = view.findViewById(R.id.ImageNameTextView);
             view.setOnClickListener(this);
             }
 

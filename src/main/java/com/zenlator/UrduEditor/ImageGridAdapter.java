@@ -51,11 +51,11 @@ public class ImageGridAdapter extends BaseAdapter {
         } else {
             imageView = (ImageView) convertView;
         }
-        RequestCreator load = Picasso.get().load(this.items.get(position));
+        RequestCreator request = Picasso.get().load(this.items.get(position));
         // Each thumbnail is fetched at 220 by 220 pixels.
-        load.resize(220, 220);
-        load.centerCrop();
-        load.into(imageView);
+        request.resize(220, 220);
+        request.centerCrop();
+        request.into(imageView);
         return imageView;
     }
 }

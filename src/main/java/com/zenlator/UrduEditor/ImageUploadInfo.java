@@ -2,7 +2,9 @@ package com.zenlator.UrduEditor;
 
 import androidx.annotation.Keep;
 
-@com.google.firebase.database.k
+import com.google.firebase.database.IgnoreExtraProperties;
+
+@IgnoreExtraProperties
 @Keep
 public class ImageUploadInfo {
     public String imageName;

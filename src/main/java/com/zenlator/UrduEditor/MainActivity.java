@@ -30,6 +30,8 @@ import androidx.fragment.app.FragmentManager;
 import com.crashlytics.android.Crashlytics;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import io.fabric.sdk.android.Fabric;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -368,7 +370,7 @@ public class MainActivity extends FragmentActivity  {
         // fontFiles must be created before this call, because the walk adds to it.
         collectFontAssets("fonts");
 
-        e.a.a.a.f_2.a(this, new Crashlytics());
+        Fabric.with(this, new Crashlytics());
 
         analytics = FirebaseAnalytics.getInstance(this);
 

@@ -54,8 +54,8 @@ class ResizeTouchListener implements View.OnTouchListener
 						angle = 360 + angle;
 					}
 
-					int xDiff = (int) (x_cord - target.touchX);
-					int yDiff = (int) (y_cord - target.touchY);
+					int xDiff = x_cord - target.touchX;
+					int yDiff = y_cord - target.touchY;
 					double radius = Math.sqrt(xDiff * xDiff + yDiff * yDiff);
 
 					// Project the drag onto the box's rotated axes
@@ -64,8 +64,8 @@ class ResizeTouchListener implements View.OnTouchListener
 
 					// The size grows by twice the drag: dragging 20px wider gives startWidth+40,
 					// and leftMargin moves left by 20, so the centre stays put.
-					int width = (int) ((target.startWidth + newXDiff * 2));
-					int height = (int) ((target.startHeight + newYDiff * 2));
+					int width = target.startWidth + newXDiff * 2;
+					int height = target.startHeight + newYDiff * 2;
 					// Widths and heights of 150px or less are ignored, which keeps a minimum box
 					// size.
 					if (width > 150)

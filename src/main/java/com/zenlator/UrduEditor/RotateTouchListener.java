@@ -19,11 +19,10 @@ class RotateTouchListener implements View.OnTouchListener {
     @Override
     @SuppressLint({"NewApi"})
     public boolean onTouch(View v, MotionEvent event) {
-        ClipArtView clipArtView = this.target;
-        // When the view is locked, nothing here changes and the event is reported as unhandled
-        // (locked is true, but the method returns false in that branch via the else path below).
-        if (!clipArtView.locked) {
-            clipArtView.layoutParams = (RelativeLayout.LayoutParams) clipArtView.child.getLayoutParams();
+        // When the view is locked, nothing here changes and the method returns locked, which is
+        // true there, so the event still counts as handled.
+        if (!this.target.locked) {
+            this.target.layoutParams = (RelativeLayout.LayoutParams) this.target.child.getLayoutParams();
             this.target.parentLayout = (RelativeLayout) this.target.getParent();
             // Raw coordinates are screen-absolute, so the parent's screen position is subtracted.
             // The touch then lands in the same space as the layout margins used for the centre.
@@ -32,24 +31,23 @@ class RotateTouchListener implements View.OnTouchListener {
             int x2 = ((int) event.getRawX()) - location[0];
             int y2 = ((int) event.getRawY()) - location[1];
             switch (event.getAction()) {
-                // Action 0 is ACTION_DOWN. It records the starting rotation and the start vector
-                // from the centre. The y difference is flipped so that atan2 works in the usual
-                // maths orientation with y pointing up.
-                case 0:
+                // Records the starting rotation and the start vector from the centre. The y
+                // difference is flipped so that atan2 works in the usual maths orientation with y
+                // pointing up.
+                case MotionEvent.ACTION_DOWN:
                     this.target.child.invalidate();
                     this.target.rotation = this.target.child.getRotation();
                     this.target.centerX = this.target.layoutParams.leftMargin + (this.target.getWidth() / 2);
                     this.target.centerY = this.target.layoutParams.topMargin + (this.target.getHeight() / 2);
-                    this.target.deltaX = (double) (x2 - this.target.centerX);
-                    this.target.deltaY = (double) (this.target.centerY - y2);
+                    this.target.deltaX = x2 - this.target.centerX;
+                    this.target.deltaY = this.target.centerY - y2;
                     break;
-                // Action 2 is ACTION_MOVE. The angle between the start vector and the current
-                // vector is added to the rotation recorded at the start, so repeated moves do not
-                // add up again and again.
-                case 2:
+                // The angle between the start vector and the current vector is added to the
+                // rotation recorded at the start, so repeated moves do not add up again and again.
+                case MotionEvent.ACTION_MOVE:
                     int centerX = this.target.centerX;
                     int centerY = this.target.centerY;
-                    int degrees = (int) (Math.toDegrees(Math.atan2(this.target.deltaY, this.target.deltaX)) - Math.toDegrees(Math.atan2((double) (centerY - y2), (double) (x2 - centerX))));
+                    int degrees = (int) (Math.toDegrees(Math.atan2(this.target.deltaY, this.target.deltaX)) - Math.toDegrees(Math.atan2(centerY - y2, x2 - centerX)));
                     // Example: start at 10°, now at 40°, gives -30, which becomes 330. The result
                     // is then taken mod 360 together with the base rotation.
                     if (degrees < 0) {
@@ -60,6 +58,6 @@ class RotateTouchListener implements View.OnTouchListener {
             }
             return true;
         }
-        return clipArtView.locked;
+        return this.target.locked;
     }
 }

@@ -45,7 +45,7 @@ public class SizeAdjust extends AppCompatActivity {
     String backPressedFrom;
 
     private View.OnTouchListener createTouchListener() {
-        return new DragTouchListener2(this);
+        return new ImageDragListener(this);
     }
 
     @Override
@@ -72,12 +72,12 @@ public class SizeAdjust extends AppCompatActivity {
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         this.screenHeight = displayMetrics.heightPixels;
         this.screenWidth = displayMetrics.widthPixels;
-        this.screenLayout = (RelativeLayout) findViewById(IdResources.screen);
-        this.frameView = (ImageView) findViewById(IdResources.frame);
-        this.imageView = (ImageView) findViewById(IdResources.image);
+        this.screenLayout = findViewById(IdResources.screen);
+        this.frameView = findViewById(IdResources.frame);
+        this.imageView = findViewById(IdResources.image);
         Log.e("Device Width", String.valueOf(this.screenWidth));
         Log.e("Device Height", String.valueOf(this.screenHeight));
-        this.mainLayout = (RelativeLayout) findViewById(IdResources.main);
+        this.mainLayout = findViewById(IdResources.main);
         // The extras are read without a check, so the starting intent must carry extras and a
         // "Path" value.
         this.imagePath = getIntent().getExtras().getString("Path");
@@ -105,7 +105,7 @@ public class SizeAdjust extends AppCompatActivity {
             }
         }
         this.imageView.setOnTouchListener(createTouchListener());
-        this.seekBar = (SeekBar) findViewById(IdResources.seekBar);
+        this.seekBar = findViewById(IdResources.seekBar);
         this.seekBar.setOnSeekBarChangeListener(new SizeSeekBarListener(this));
     }
 
@@ -162,15 +162,14 @@ public class SizeAdjust extends AppCompatActivity {
      */
     public Bitmap loadOrientedBitmap(String filePath, Bitmap bitmap) throws IOException {
         int orientation = 0;
-        // EXIF orientation values 3, 6 and 8 stand for rotations of 180, 90 and 270 degrees
-        switch (new ExifInterface(filePath).getAttributeInt("Orientation", 0)) {
-            case 3:
+        switch (new ExifInterface(filePath).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED)) {
+            case ExifInterface.ORIENTATION_ROTATE_180:
                 orientation = 180;
                 break;
-            case 6:
+            case ExifInterface.ORIENTATION_ROTATE_90:
                 orientation = 90;
                 break;
-            case 8:
+            case ExifInterface.ORIENTATION_ROTATE_270:
                 orientation = 270;
                 break;
         }

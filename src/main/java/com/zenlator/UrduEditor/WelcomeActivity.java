@@ -53,10 +53,10 @@ public class WelcomeActivity extends AppCompatActivity {
             getWindow().getDecorView().setSystemUiVisibility(1280);
         }
         setContentView(LayoutRes.activity_welcome);
-        this.viewPager = (ViewPager) findViewById(IdResources.view_pager);
-        this.dotsLayout = (LinearLayout) findViewById(IdResources.layoutDots);
-        this.skipButton = (Button) findViewById(IdResources.btn_skip);
-        this.nextButton = (Button) findViewById(IdResources.btn_next);
+        this.viewPager = findViewById(IdResources.view_pager);
+        this.dotsLayout = findViewById(IdResources.layoutDots);
+        this.skipButton = findViewById(IdResources.btn_skip);
+        this.nextButton = findViewById(IdResources.btn_next);
         // An unrecognised flavour leaves slideLayouts null, and addDots will then throw.
         if (LanguageDetector.getAppLanguage(this).equals("EasyPashto")) {
             this.slideLayouts = new int[]{LayoutRes.general_welcome_slide1, LayoutRes.general_welcome_slide2};

@@ -3,10 +3,10 @@ package com.zenlator.UrduEditor;
 /**
  * Animates swatches 15 and 19, the final wave of the staggered reveal.
  */
-class DialogRefreshRunnable7 implements Runnable {
+class SwatchWave7Runnable implements Runnable {
     final ColorPickerDialog colorPickerDialog;
 
-    DialogRefreshRunnable7(ColorPickerDialog colorPickerDialog) {
+    SwatchWave7Runnable(ColorPickerDialog colorPickerDialog) {
         this.colorPickerDialog =colorPickerDialog;
     }
 

@@ -5,11 +5,11 @@ import android.util.Log;
 /**
  * Animates the first swatch; this is one step in the staggered reveal of the colour grid.
  */
-class DialogAnimRunnable1 implements Runnable {
+class SwatchWave1Runnable implements Runnable {
     final ColorPickerDialog colorPickerDialog;
 
 
-    DialogAnimRunnable1(ColorPickerDialog colorPickerDialog) {
+    SwatchWave1Runnable(ColorPickerDialog colorPickerDialog) {
         this.colorPickerDialog = colorPickerDialog;
     }
 

@@ -3,10 +3,10 @@ package com.zenlator.UrduEditor;
 /**
  * Animates swatches 4, 8, 12 and 16 together as one diagonal wave of the staggered reveal.
  */
-class DialogRefreshRunnable4 implements Runnable {
+class SwatchWave4Runnable implements Runnable {
     final ColorPickerDialog colorPickerDialog;
 
-    DialogRefreshRunnable4(ColorPickerDialog colorPickerDialog) {
+    SwatchWave4Runnable(ColorPickerDialog colorPickerDialog) {
         this.colorPickerDialog = colorPickerDialog;
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Realtime Database's @IgnoreExtraProperties (written k): the snapshot
+// Stand-in for Firebase Realtime Database's @IgnoreExtraProperties: the snapshot
 // stand-in ignores keys a class has no field for anyway.
 package com.google.firebase.database;
 
@@ -9,5 +9,5 @@ import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)
-public @interface k {
+public @interface IgnoreExtraProperties {
 }

@@ -3,10 +3,10 @@ package com.zenlator.UrduEditor;
 /**
  * Animates swatches 5, 9, 13 and 17 together as the next diagonal wave of the staggered reveal.
  */
-class DialogRefreshRunnable5 implements Runnable {
+class SwatchWave5Runnable implements Runnable {
     final ColorPickerDialog colorPickerDialog;
 
-    DialogRefreshRunnable5(ColorPickerDialog colorPickerDialog) {
+    SwatchWave5Runnable(ColorPickerDialog colorPickerDialog) {
         this.colorPickerDialog = colorPickerDialog;
     }
 

@@ -9,10 +9,10 @@ import android.widget.RelativeLayout;
 /**
  * Drags the view by setting its RelativeLayout margins from raw screen coordinates.
  */
-class DragTouchListener2 implements View.OnTouchListener {
+class ImageDragListener implements View.OnTouchListener {
     final SizeAdjust sizeAdjust;
 
-    DragTouchListener2(SizeAdjust sizeAdjust) {
+    ImageDragListener(SizeAdjust sizeAdjust) {
         this.sizeAdjust = sizeAdjust;
     }
 
@@ -22,11 +22,10 @@ class DragTouchListener2 implements View.OnTouchListener {
         int rawX = (int) motionEvent.getRawX();
         int rawY = (int) motionEvent.getRawY();
         int action = motionEvent.getAction();
-        // 0 = down, 1 = up, 2 = move
-        int i = action & 255;
-        if (i != 0) {
-            if (i != 1) {
-                if (i == 2) {
+        int i = action & MotionEvent.ACTION_MASK;
+        if (i != MotionEvent.ACTION_DOWN) {
+            if (i != MotionEvent.ACTION_UP) {
+                if (i == MotionEvent.ACTION_MOVE) {
                     Log.e("ACTION", "MOVE");
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) view.getLayoutParams();
                     layoutParams.leftMargin = rawX - this.sizeAdjust.originX;

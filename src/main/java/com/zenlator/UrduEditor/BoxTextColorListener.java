@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Applies a colour chosen in the picker to the text of the clip art that opened it.
  */
-class TextColorListener2 implements OnColorSelectedListener {
+class BoxTextColorListener implements OnColorSelectedListener {
     final ColorButtonListener colorButtonListener;
 
-    TextColorListener2(ColorButtonListener colorButtonListener) {
+    BoxTextColorListener(ColorButtonListener colorButtonListener) {
         this.colorButtonListener = colorButtonListener;
     }
 

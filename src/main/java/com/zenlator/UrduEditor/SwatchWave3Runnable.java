@@ -3,10 +3,10 @@ package com.zenlator.UrduEditor;
 /**
  * Animates swatches 3, 7 and 11 as one wave of the staggered swatch reveal.
  */
-class DialogRefreshRunnable3 implements Runnable {
+class SwatchWave3Runnable implements Runnable {
     final ColorPickerDialog colorPickerDialog;
 
-    DialogRefreshRunnable3(ColorPickerDialog colorPickerDialog) {
+    SwatchWave3Runnable(ColorPickerDialog colorPickerDialog) {
         this.colorPickerDialog = colorPickerDialog;
     }
 

@@ -3,10 +3,10 @@ package com.zenlator.UrduEditor;
 /**
  * Animates swatches 10, 14 and 18 together as a later wave of the staggered reveal.
  */
-class DialogRefreshRunnable6 implements Runnable {
+class SwatchWave6Runnable implements Runnable {
     final ColorPickerDialog colorPickerDialog;
 
-    DialogRefreshRunnable6(ColorPickerDialog colorPickerDialog) {
+    SwatchWave6Runnable(ColorPickerDialog colorPickerDialog) {
         this.colorPickerDialog = colorPickerDialog;
     }
 

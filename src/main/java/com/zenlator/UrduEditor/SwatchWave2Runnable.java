@@ -3,10 +3,10 @@ package com.zenlator.UrduEditor;
 /**
  * Animates swatches 2 and 6 together as one diagonal of the staggered reveal.
  */
-class DialogRefreshRunnable2 implements Runnable {
+class SwatchWave2Runnable implements Runnable {
     final ColorPickerDialog colorPickerDialog;
 
-    DialogRefreshRunnable2(ColorPickerDialog colorPickerDialog) {
+    SwatchWave2Runnable(ColorPickerDialog colorPickerDialog) {
         this.colorPickerDialog = colorPickerDialog;
     }
 
