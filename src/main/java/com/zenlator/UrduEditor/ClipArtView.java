@@ -7,7 +7,6 @@ import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -30,8 +29,6 @@ public class ClipArtView extends RelativeLayout {
     boolean locked = false;
     int lastX, lastY;
     float rotation;
-    // The box itself, as its touch listeners move, rotate and remove it.
-    final View boxView = this, child = this;
     RelativeLayout parentLayout;
     int touchX, touchY, startWidth, startHeight, startLeftMargin, startTopMargin, centerX, centerY;
     double deltaX, deltaY;

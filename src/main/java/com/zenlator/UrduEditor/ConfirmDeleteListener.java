@@ -23,7 +23,7 @@ class ConfirmDeleteListener implements DialogInterface.OnClickListener {
             // The click on the parent fires before the removal, so the parent's click handling
             // still sees the child present.
             this.parentListener.target.parentLayout.performClick();
-            this.parentListener.target.parentLayout.removeView(this.parentListener.target.child);
+            this.parentListener.target.parentLayout.removeView(this.parentListener.target);
         }
     }
 }

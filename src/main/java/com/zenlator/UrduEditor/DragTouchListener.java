@@ -32,12 +32,12 @@ class DragTouchListener implements View.OnTouchListener {
 			switch (ev.getAction())
 			{
 				case MotionEvent.ACTION_DOWN :
-					target.boxView.invalidate();
+					target.invalidate();
 					detector.onTouchEvent(ev);
 					Log.e("chech","hdshgdjshdgjshgd");
 					((MainActivity) context).activeTextBox = target;
-					target.boxView.bringToFront();
-					target.boxView.performClick() ;
+					target.bringToFront();
+					target.performClick() ;
 					// Stores the finger's offset from the box's top-left margin so the box moves
 					// without jumping.
 					target.touchX = (int) (ev.getRawX() - target.layoutParams.leftMargin);
@@ -50,15 +50,15 @@ class DragTouchListener implements View.OnTouchListener {
 
                     target.parentLayout = (RelativeLayout) target.getParent();
 					// Keep at least a third of the box inside the parent
-					if (x_cord - target.touchX > -(target.boxView.getWidth() * 2 / 3) && x_cord - target.touchX < target.parentLayout.getWidth() - target.boxView.getWidth() / 3)
+					if (x_cord - target.touchX > -(target.getWidth() * 2 / 3) && x_cord - target.touchX < target.parentLayout.getWidth() - target.getWidth() / 3)
                         target.layoutParams.leftMargin = x_cord - target.touchX;
-					if (y_cord - target.touchY > -(target.boxView.getHeight() * 2 / 3) && y_cord - target.touchY < target.parentLayout.getHeight() - target.boxView.getHeight() / 3)
+					if (y_cord - target.touchY > -(target.getHeight() * 2 / 3) && y_cord - target.touchY < target.parentLayout.getHeight() - target.getHeight() / 3)
                         target.layoutParams.topMargin = y_cord - target.touchY;
 					// Large negative right and bottom margins keep the parent from squeezing the
 					// box at its far edges.
 					target.layoutParams.rightMargin = -9999999;
                     target.layoutParams.bottomMargin = -9999999;
-                    target.boxView.setLayoutParams(target.layoutParams);
+                    target.setLayoutParams(target.layoutParams);
 
 					break;
 			}

@@ -27,20 +27,20 @@ class ResizeTouchListener implements View.OnTouchListener
 			int y_cord = (int) event.getRawY();
 
 			// Reads the current params on every event so the resize uses the latest position.
-			target.layoutParams = (RelativeLayout.LayoutParams) target.boxView.getLayoutParams();
+			target.layoutParams = (RelativeLayout.LayoutParams) target.getLayoutParams();
 			switch (event.getAction())
 			{
 				case MotionEvent.ACTION_DOWN :
-					target.boxView.invalidate();
+					target.invalidate();
 					target.touchX = x_cord;
 					target.touchY = y_cord;
 					// Saves the size and margins at touch start; each move is measured from these,
 					// not applied in steps.
-					target.startWidth = target.boxView.getWidth();
-					target.startHeight = target.boxView.getHeight();
+					target.startWidth = target.getWidth();
+					target.startHeight = target.getHeight();
 					// The screen location is read here but never used afterwards.
 					int[] location = new int[2];
-					target.boxView.getLocationOnScreen(location);
+					target.getLocationOnScreen(location);
 					target.startLeftMargin = target.layoutParams.leftMargin;
 					target.startTopMargin = target.layoutParams.topMargin;
 					break;
@@ -59,8 +59,8 @@ class ResizeTouchListener implements View.OnTouchListener
 					double radius = Math.sqrt(xDiff * xDiff + yDiff * yDiff);
 
 					// Project the drag onto the box's rotated axes
-					int newXDiff = (int) (radius * Math.cos(Math.toRadians(angle - target.boxView.getRotation())));
-					int newYDiff = (int) (radius * Math.sin(Math.toRadians(angle - target.boxView.getRotation())));
+					int newXDiff = (int) (radius * Math.cos(Math.toRadians(angle - target.getRotation())));
+					int newYDiff = (int) (radius * Math.sin(Math.toRadians(angle - target.getRotation())));
 
 					// The size grows by twice the drag: dragging 20px wider gives startWidth+40,
 					// and leftMargin moves left by 20, so the centre stays put.
@@ -79,9 +79,9 @@ class ResizeTouchListener implements View.OnTouchListener
 						target.layoutParams.topMargin = target.startTopMargin - newYDiff;
 					}
 
-					target.boxView.setLayoutParams(target.layoutParams);
+					target.setLayoutParams(target.layoutParams);
 					// A long click is fired on every move step while resizing.
-					target.boxView.performLongClick();
+					target.performLongClick();
 					break;
 			}
 			// Consumes the event whether locked or not.

@@ -22,7 +22,7 @@ class RotateTouchListener implements View.OnTouchListener {
         // When the view is locked, nothing here changes and the method returns locked, which is
         // true there, so the event still counts as handled.
         if (!this.target.locked) {
-            this.target.layoutParams = (RelativeLayout.LayoutParams) this.target.child.getLayoutParams();
+            this.target.layoutParams = (RelativeLayout.LayoutParams) this.target.getLayoutParams();
             this.target.parentLayout = (RelativeLayout) this.target.getParent();
             // Raw coordinates are screen-absolute, so the parent's screen position is subtracted.
             // The touch then lands in the same space as the layout margins used for the centre.
@@ -35,8 +35,8 @@ class RotateTouchListener implements View.OnTouchListener {
                 // difference is flipped so that atan2 works in the usual maths orientation with y
                 // pointing up.
                 case MotionEvent.ACTION_DOWN:
-                    this.target.child.invalidate();
-                    this.target.rotation = this.target.child.getRotation();
+                    this.target.invalidate();
+                    this.target.rotation = this.target.getRotation();
                     this.target.centerX = this.target.layoutParams.leftMargin + (this.target.getWidth() / 2);
                     this.target.centerY = this.target.layoutParams.topMargin + (this.target.getHeight() / 2);
                     this.target.deltaX = x2 - this.target.centerX;
@@ -53,7 +53,7 @@ class RotateTouchListener implements View.OnTouchListener {
                     if (degrees < 0) {
                         degrees += 360;
                     }
-                    this.target.child.setRotation((this.target.rotation + degrees) % 360.0f);
+                    this.target.setRotation((this.target.rotation + degrees) % 360.0f);
                     break;
             }
             return true;
