@@ -19,7 +19,7 @@ class CameraPermissionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Versions up to API 23 get only a toast. Toast duration 0 is LENGTH_SHORT.
-        if (Build.VERSION.SDK_INT <= 23) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
             Toast.makeText(this.fragment.getActivity(), "This feature is not avaliable in your Android version!", 0).show();
         } else {
             ActivityCompat.requestPermissions(this.fragment.getActivity(), new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"}, 3);

@@ -28,7 +28,7 @@ class CaptureClickListener implements View.OnClickListener {
         // bitmap.
         this.activity.bitmap = Bitmap.createBitmap(this.activity.backgroundLayout.getDrawingCache());
         this.activity.backgroundLayout.setDrawingCacheEnabled(false);
-        if (Build.VERSION.SDK_INT > 16) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
             ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 2);
         }
     }

@@ -72,7 +72,7 @@ public class ClipArtView extends RelativeLayout {
         layoutParams = new RelativeLayout.LayoutParams(width - 20, height.intValue());
         container.setLayoutParams(layoutParams);
         textView = findViewById(R.id.clipart);
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             // TEXT_DIRECTION_ANY_RTL needs API 17; older devices right-align the text with gravity
             // instead.
             textView.setTextDirection(TEXT_DIRECTION_ANY_RTL);

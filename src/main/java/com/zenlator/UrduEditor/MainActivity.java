@@ -144,29 +144,29 @@ public class MainActivity extends FragmentActivity  {
     /**
      * Takes the folder name from the picker and scans it for .ttf files under external storage.
      */
-    public void openFontFolder(String selectedFont){
+    public void openFontFolder(String folder){
 
         // Turns the Downloads tree path into the folder name. Example: "/tree/downloads" →
         // "downloads" → "download" → "Download".
-        if(selectedFont.equals("/tree/downloads")){
-            selectedFont = selectedFont.substring(selectedFont.lastIndexOf("/")+1);
-            selectedFont = selectedFont.substring(0,selectedFont.length()-1);
-            selectedFont = selectedFont.substring(0,1).toUpperCase()+selectedFont.substring(1);
+        if(folder.equals("/tree/downloads")){
+            folder = folder.substring(folder.lastIndexOf("/")+1);
+            folder = folder.substring(0,folder.length()-1);
+            folder = folder.substring(0,1).toUpperCase()+folder.substring(1);
         }
 
         File sdcard = Environment.getExternalStorageDirectory();
 
-        File direc ;
+        File fontDir ;
         // From API 21 the tree picker gives a path relative to external storage. On older versions
         // the value is used as a path on its own.
-        if(android.os.Build.VERSION.SDK_INT >= 21){
-            direc = new File(sdcard + "/" + selectedFont);
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
+            fontDir = new File(sdcard + "/" + folder);
         }else{
-            direc = new File(selectedFont);
+            fontDir = new File(folder);
         }
 
         String storedPaths = fontPrefs.getString("font_path", "");
-        scanFonts(direc);
+        scanFonts(fontDir);
         fontsFound = !fontPrefs.getString("font_path", "").equals(storedPaths);
 
     }
@@ -305,7 +305,7 @@ public class MainActivity extends FragmentActivity  {
            // The text colour is taken from the image palette. The opaque 0xFF990066 is the fallback value
            // passed to both calls.
            androidx.palette.graphics.Palette palette = androidx.palette.graphics.Palette.generate(bitmap);
-            if (Build.VERSION.SDK_INT<21){
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP){
                 textColor = palette.getDarkMutedColor(0xFF990066);
             } else{
                 textColor = palette.getDarkVibrantColor(0xFF990066);
@@ -531,7 +531,7 @@ public class MainActivity extends FragmentActivity  {
                     Intent choosePictureIntent;
                     // API 21+ can pick a whole folder. Older versions fall back to a generic
                     // content picker.
-                    if(android.os.Build.VERSION.SDK_INT >= 21){
+                    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
                         choosePictureIntent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
                         choosePictureIntent.addCategory(Intent.CATEGORY_DEFAULT);
                     }else{
@@ -597,7 +597,7 @@ public class MainActivity extends FragmentActivity  {
             Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
 
             androidx.palette.graphics.Palette palette = androidx.palette.graphics.Palette.generate(bitmap);
-            if (Build.VERSION.SDK_INT<21){
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP){
                 textColor = palette.getDarkMutedColor(0xFF990066);
             } else{
                 textColor = palette.getDarkVibrantColor(0xFF990066);

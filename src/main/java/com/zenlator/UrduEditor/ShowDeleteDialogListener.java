@@ -19,7 +19,7 @@ class ShowDeleteDialogListener implements View.OnClickListener {
         AlertDialog.Builder dialog;
         // The Material alert theme exists only from API 21. Older devices use the default dialog
         // theme.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             dialog = new AlertDialog.Builder(this.context, android.R.style.Theme_Material_Dialog_Alert);
         } else {
             dialog = new AlertDialog.Builder(this.context);

@@ -224,7 +224,7 @@ public class TextEditFragment extends DialogFragment {
 
        previewText.setTextColor(MainActivity.textColor);
 
-        if (MainActivity.backgroundDrawable != null && Build.VERSION.SDK_INT > 16) {
+        if (MainActivity.backgroundDrawable != null && Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
             scrollView.setBackground(MainActivity.backgroundDrawable);
         }
 

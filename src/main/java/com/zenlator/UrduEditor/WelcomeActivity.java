@@ -48,7 +48,7 @@ public class WelcomeActivity extends AppCompatActivity {
             finishWelcome();
             finish();
         }
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Draw behind the status bar
             getWindow().getDecorView().setSystemUiVisibility(1280);
         }
