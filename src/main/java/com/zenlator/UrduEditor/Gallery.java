@@ -95,7 +95,7 @@ public class Gallery extends AppCompatActivity {
         searchButton = findViewById(R.id.search_btn);
 
         // The last query is read from here to repeat the search when the screen opens.
-        preferences = getApplicationContext().getSharedPreferences("MyPref", 0); // 0 - for private mode
+        preferences = getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
         preferencesEditor = preferences.edit();
 
         if (preferences.getString("Last_Search", null) != null) {
@@ -211,10 +211,7 @@ public class Gallery extends AppCompatActivity {
 
             // The URL is trimmed before use, because leading or trailing spaces would make it
             // malformed.
-            String data = fetchUrl(strings[0].trim(), "");
-
-
-            return data;
+            return fetchUrl(strings[0].trim(), "");
         }
 
         @Override
