@@ -39,8 +39,7 @@ public class DateUtils {
         SimpleDateFormat simpleDateFormat= new SimpleDateFormat(dateFormat);
         Date date=simpleDateFormat.parse(stringDate);
         SimpleDateFormat postFormatter = new SimpleDateFormat(newFormat);
-        String newDateStr = postFormatter.format(date);
-        return newDateStr;
+        return postFormatter.format(date);
     }
 
     public static boolean isValidDate(String inDate, String dateformat) {
