@@ -71,7 +71,7 @@ public class HomeFragment extends Fragment {
                 {
                     // Indices shift after each insert; for example ads land at 4, 11, 18 counted
                     // in the growing list.
-                    articles.add((offset<articles.size()?offset:articles.size()), ad);
+                    articles.add(offset, ad);
                     adapter.notifyItemInserted(offset);
                 }
                 offset = offset+align;
@@ -108,7 +108,7 @@ public class HomeFragment extends Fragment {
         // Only the visible tab claims the activity's refresh callback.
         if(getUserVisibleHint())
         {
-            MainActivity activity = ((MainActivity)(getActivity()));
+            MainActivity activity = (MainActivity) getActivity();
             if(activity!=null) {
                 activity.setRefreshCallback(new InitialLoadCallback(this));
             }
@@ -127,7 +127,7 @@ public class HomeFragment extends Fragment {
         super.setUserVisibleHint(isVisibleToUser);
         if(isVisibleToUser)
         {
-            MainActivity activity = ((MainActivity)(getActivity()));
+            MainActivity activity = (MainActivity) getActivity();
             if(activity!=null) {
                 activity.setRefreshCallback(new ReloadCallback(this));
             }

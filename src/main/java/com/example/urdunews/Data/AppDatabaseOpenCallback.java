@@ -64,18 +64,18 @@ class AppDatabaseOpenCallback extends RoomOpenHelper.Delegate {
     protected void validateMigration(SupportSQLiteDatabase _db) {
         // Column arguments are name, type, notNull and primary-key position, so only id is
         // non-null and it is key column 1.
-        HashMap<String, TableInfo.Column> hashMap = new HashMap(7);
-        hashMap.put("id", new TableInfo.Column("id", "INTEGER", true, 1));
-        hashMap.put("title", new TableInfo.Column("title", "TEXT", false, 0));
-        hashMap.put("category", new TableInfo.Column("category", "TEXT", false, 0));
-        hashMap.put("published", new TableInfo.Column("published", "TEXT", false, 0));
-        hashMap.put("image", new TableInfo.Column("image", "TEXT", false, 0));
-        hashMap.put("description", new TableInfo.Column("description", "TEXT", false, 0));
-        hashMap.put("authorName", new TableInfo.Column("authorName", "TEXT", false, 0));
-        HashSet<TableInfo.ForeignKey> hashSet = new HashSet(0);
-        HashSet<TableInfo.Index> hashSet2 = new HashSet(1);
-        hashSet2.add(new TableInfo.Index("index_NewsEntry_title", true, Arrays.asList(new String[]{"title"})));
-        TableInfo expectedInfo = new TableInfo("NewsEntry", hashMap, hashSet, hashSet2);
+        HashMap<String, TableInfo.Column> columns = new HashMap(7);
+        columns.put("id", new TableInfo.Column("id", "INTEGER", true, 1));
+        columns.put("title", new TableInfo.Column("title", "TEXT", false, 0));
+        columns.put("category", new TableInfo.Column("category", "TEXT", false, 0));
+        columns.put("published", new TableInfo.Column("published", "TEXT", false, 0));
+        columns.put("image", new TableInfo.Column("image", "TEXT", false, 0));
+        columns.put("description", new TableInfo.Column("description", "TEXT", false, 0));
+        columns.put("authorName", new TableInfo.Column("authorName", "TEXT", false, 0));
+        HashSet<TableInfo.ForeignKey> foreignKeys = new HashSet(0);
+        HashSet<TableInfo.Index> indices = new HashSet(1);
+        indices.add(new TableInfo.Index("index_NewsEntry_title", true, Arrays.asList(new String[]{"title"})));
+        TableInfo expectedInfo = new TableInfo("NewsEntry", columns, foreignKeys, indices);
         TableInfo _info = TableInfo.read(_db, "NewsEntry");
         // Any difference in columns, keys or indices fails the open with both schemas in the
         // message.

@@ -85,10 +85,9 @@ public class NewsRepository {
         newsDao.insert(newsEntry);
     }
 
-    public List<Object> getArticlesByCategory(String title){
+    public List<Object> getArticlesByCategory(String category){
         List<Object> newsList = new ArrayList<Object>();
-        // The argument is matched against category, not title.
-        newsList.addAll(newsDao.getByCategory(title));
+        newsList.addAll(newsDao.getByCategory(category));
         return newsList;
     }
 
