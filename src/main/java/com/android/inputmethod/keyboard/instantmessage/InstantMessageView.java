@@ -48,7 +48,7 @@ public final class InstantMessageView extends LinearLayout implements TabHost.On
     private ImageView urduEditorButton;
     private ImageView pressedButton;
     KeyboardActionListener keyboardListener;
-    private final int keyBackground;
+    private final int functionalKeyBackground;
     private final int spaceBackground;
     private final InstantLayoutMetrics layoutHelper;
     private TextView titleView;
@@ -80,11 +80,11 @@ public final class InstantMessageView extends LinearLayout implements TabHost.On
         // setKeyboardActionListener runs have a target to go to.
         keyboardListener = KeyboardActionListener.EMPTY;
         final TypedArray instantMessageViewKeyboardViewAttr = context.obtainStyledAttributes(attrs, Styleable.KeyboardView, defStyle, R.style.KeyboardView);
-        // Attribute index 1 is the fallback drawable, used by both the key and the space
-        // backgrounds when their own attributes, at indexes 0 and 7, are absent.
-        final int keyBackgroundId = instantMessageViewKeyboardViewAttr.getResourceId(1, 0);
-        keyBackground = instantMessageViewKeyboardViewAttr.getResourceId(0, keyBackgroundId);
-        spaceBackground = instantMessageViewKeyboardViewAttr.getResourceId(7, keyBackgroundId);
+        // The key background is the fallback for the functional key and space backgrounds when
+        // their own attributes are absent.
+        final int keyBackgroundId = instantMessageViewKeyboardViewAttr.getResourceId(R.styleable.KeyboardView_kvKeyBackground, 0);
+        functionalKeyBackground = instantMessageViewKeyboardViewAttr.getResourceId(R.styleable.KeyboardView_kvFunctionalKeyBackground, keyBackgroundId);
+        spaceBackground = instantMessageViewKeyboardViewAttr.getResourceId(R.styleable.KeyboardView_kvSpacebarBackground, keyBackgroundId);
         instantMessageViewKeyboardViewAttr.recycle();
 
         final KeyboardLayoutSet.Builder instantMessageScreenKeyboard = new KeyboardLayoutSet.Builder(context, null);
@@ -98,7 +98,7 @@ public final class InstantMessageView extends LinearLayout implements TabHost.On
 
         final TypedArray instantMessageViewAttr = context.obtainStyledAttributes(attrs, Styleable.EmojiPalettesView, defStyle, R.style.EmojiPalettesView);
         // Defaults to 0, which is fully transparent, when the style gives no colour.
-        this.highlightColor = instantMessageViewAttr.getColor(3, 0);
+        this.highlightColor = instantMessageViewAttr.getColor(R.styleable.EmojiPalettesView_epCategoryPageIndicatorColor, 0);
         instantMessageViewAttr.recycle();
         touchListener = new KeyTouchListener();
 
@@ -147,7 +147,7 @@ public final class InstantMessageView extends LinearLayout implements TabHost.On
         }
 
         titleView = findViewById(R.id.emoji_keyboard_alphabet_left2);
-        titleView.setBackgroundResource(keyBackground);
+        titleView.setBackgroundResource(functionalKeyBackground);
         // onClick and onTouch read the code from this tag, so -14 is sent when the title is
         // tapped.
         titleView.setTag(Integer.valueOf(-14));
@@ -155,7 +155,7 @@ public final class InstantMessageView extends LinearLayout implements TabHost.On
         titleView.setOnClickListener(this);
 
         nextButton = findViewById(R.id.emoji_keyboard_alphabet_right2);
-        nextButton.setBackgroundResource(keyBackground);
+        nextButton.setBackgroundResource(functionalKeyBackground);
         nextButton.setOnClickListener(this);
 
         spaceKey = findViewById(R.id.emoji_keyboard_space2);
