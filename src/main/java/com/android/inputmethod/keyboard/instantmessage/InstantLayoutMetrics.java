@@ -29,25 +29,25 @@ final class InstantLayoutMetrics {
     public final int maxHeight;
     public final int recyclerHeight;
     public InstantLayoutMetrics(Resources resources) {
-        int i=ResourceUtils.getKeyboardHeight(resources);
-        int j=ResourceUtils.getKeyboardWidth(resources);
+        int keyboardHeight=ResourceUtils.getKeyboardHeight(resources);
+        int keyboardWidth=ResourceUtils.getKeyboardWidth(resources);
 
         // Obtain the keyboard metrics from resources.
-        this.keyVerticalGap = (int) resources.getFraction(R.fraction.config_key_vertical_gap_holo, i, i);
-        this.bottomPadding = (int) resources.getFraction(R.fraction.config_keyboard_bottom_padding_holo, i, i);
-        this.topPadding = (int) resources.getFraction(R.fraction.config_keyboard_top_padding_holo, i, i);
-        this.keyHorizontalGap = (int)resources.getFraction(R.fraction.config_key_horizontal_gap_holo, j, j);
+        this.keyVerticalGap = (int) resources.getFraction(R.fraction.config_key_vertical_gap_holo, keyboardHeight, keyboardHeight);
+        this.bottomPadding = (int) resources.getFraction(R.fraction.config_keyboard_bottom_padding_holo, keyboardHeight, keyboardHeight);
+        this.topPadding = (int) resources.getFraction(R.fraction.config_keyboard_top_padding_holo, keyboardHeight, keyboardHeight);
+        this.keyHorizontalGap = (int)resources.getFraction(R.fraction.config_key_horizontal_gap_holo, keyboardWidth, keyboardWidth);
         this.categoryPageIdHeight = (int) resources.getDimension(R.dimen.config_emoji_category_page_id_height);
 
         // Keyboard height is split into four rows, each owning one vertical gap. Example: height
         // 800, paddings 20 and 10, gap 30 gives (800-20-10+30)/4 - (30-20)/2 = 200 - 5 = 195.
-        this.rowHeight = ((i - bottomPadding - topPadding + keyVerticalGap) / 4) - (((keyVerticalGap - bottomPadding) / 2));
+        this.rowHeight = ((keyboardHeight - bottomPadding - topPadding + keyVerticalGap) / 4) - (((keyVerticalGap - bottomPadding) / 2));
         // The view fills the keyboard minus one row and the category strip; the non-standard
         // layout gets 90 extra pixels.
         if(LatinIME.isStandardLayout)
-            this.viewHeight = ((i - rowHeight - categoryPageIdHeight));
+            this.viewHeight = ((keyboardHeight - rowHeight - categoryPageIdHeight));
         else
-            this.viewHeight = ((i - rowHeight - categoryPageIdHeight)+90);
+            this.viewHeight = ((keyboardHeight - rowHeight - categoryPageIdHeight)+90);
 
         this.bottomMargin = 0;
         this.maxHeight = this.viewHeight;
@@ -58,14 +58,14 @@ public void applyRecyclerHeight(RecyclerView bar){
     ViewGroup.LayoutParams lp = bar.getLayoutParams();
 
     // The bar must sit in a RelativeLayout, or this cast throws.
-    RelativeLayout.LayoutParams relparams = (RelativeLayout.LayoutParams) lp;
+    RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) lp;
     // The non-standard layout takes 70 pixels back from the 90 added to the view height.
     if(LatinIME.isStandardLayout)
-       relparams.height = recyclerHeight;
+       layoutParams.height = recyclerHeight;
     else
-      relparams.height = recyclerHeight-70;
-    relparams.bottomMargin = bottomMargin;
-    bar.setLayoutParams(relparams);
+      layoutParams.height = recyclerHeight-70;
+    layoutParams.bottomMargin = bottomMargin;
+    bar.setLayoutParams(layoutParams);
 }
     public int getContentHeight() {
         return rowHeight - bottomPadding;
@@ -75,17 +75,17 @@ public void applyRecyclerHeight(RecyclerView bar){
         ViewGroup.LayoutParams lp = bar.getLayoutParams();
 
         // The bar must sit in a LinearLayout, or this cast throws.
-        LinearLayout.LayoutParams videoparams = (LinearLayout.LayoutParams) lp;
-        videoparams.height=getContentHeight();
-        bar.setLayoutParams(videoparams);
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) lp;
+        layoutParams.height=getContentHeight();
+        bar.setLayoutParams(layoutParams);
     }
     public void applyHorizontalMargins(View toolBarKey) {
         ViewGroup.LayoutParams lp = toolBarKey.getLayoutParams();
-        LinearLayout.LayoutParams videoparams = (LinearLayout.LayoutParams) lp;
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) lp;
         // The gap is split evenly between both sides; an odd gap loses one pixel to integer
         // division.
-        videoparams.leftMargin = keyHorizontalGap / 2;
-        videoparams.rightMargin = keyHorizontalGap / 2;
-        toolBarKey.setLayoutParams(videoparams);
+        layoutParams.leftMargin = keyHorizontalGap / 2;
+        layoutParams.rightMargin = keyHorizontalGap / 2;
+        toolBarKey.setLayoutParams(layoutParams);
     }
 }

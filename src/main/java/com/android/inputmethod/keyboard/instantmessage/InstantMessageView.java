@@ -7,6 +7,7 @@ import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.inputmethodservice.Keyboard;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageButton;
@@ -349,12 +350,9 @@ public final class InstantMessageView extends LinearLayout implements TabHost.On
     private static void styleText(TextView view, String text, TextDrawParams style) {
         view.setText(text);
 
-        int color = style.textColor;
-        view.setTextColor(color);
-
-        float textSize = style.textSize;
-        // Unit 0 is TypedValue.COMPLEX_UNIT_PX, because the size is already in pixels.
-        view.setTextSize(0, textSize);
+        view.setTextColor(style.textColor);
+        // The size is already in pixels.
+        view.setTextSize(TypedValue.COMPLEX_UNIT_PX, style.textSize);
 
         view.setTypeface(style.typeface);
     }
