@@ -55,14 +55,14 @@ public class KeyboardStartActivity extends AppCompatActivity {
 
         // The end value is the view's resting offset, read before it is moved off screen below.
         // That ordering keeps each phone landing where the layout placed it.
-        phone1SlideAnimator = ObjectAnimator.ofFloat(phone1View, "translationY", (float) dpToPx(-500), phone1View.getTranslationY());
+        phone1SlideAnimator = ObjectAnimator.ofFloat(phone1View, "translationY", dpToPx(-500), phone1View.getTranslationY());
         phone1SlideAnimator.setInterpolator(new OvershootInterpolator());
         // Timeline inside the set: the background fades over 0 to 320 ms. Phone 1 slides at 325
         // ms, phone 2 at 700 ms, the welcome image at 1300 ms and the button at 1600 ms.
         phone1SlideAnimator.setStartDelay(325);
         phone1SlideAnimator.setDuration(800);
 
-        phone2SlideAnimator = ObjectAnimator.ofFloat(phone2View, "translationY", (float) dpToPx(-500), phone2View.getTranslationY());
+        phone2SlideAnimator = ObjectAnimator.ofFloat(phone2View, "translationY", dpToPx(-500), phone2View.getTranslationY());
         phone2SlideAnimator.setInterpolator(new OvershootInterpolator());
         phone2SlideAnimator.setDuration(800);
         phone2SlideAnimator.setStartDelay(700);
@@ -129,13 +129,13 @@ public class KeyboardStartActivity extends AppCompatActivity {
         set.playTogether(backgroundFadeAnimator, phone1SlideAnimator, phone2SlideAnimator, logoFadeAnimator, buttonFadeAnimator);
 
         // the animator set is handed to the path view's animation listener
-        AnimatedPathView mPathView = findViewById(R.id.mPath_view);
-        mPathView.setOnAnimationListener(new PathAnimationListener(this, set));
+        AnimatedPathView pathView = findViewById(R.id.mPath_view);
+        pathView.setOnAnimationListener(new PathAnimationListener(this, set));
 
         try {
             // This sleep blocks the main thread for 200 ms before the path animation starts.
             Thread.sleep(200);
-            mPathView.startAnimation();
+            pathView.startAnimation();
         } catch (InterruptedException e) {
             e.printStackTrace();
         }

@@ -44,14 +44,14 @@ public class ThemeSettingsActivity extends Activity {
     ImageView headerImage;
     private RecyclerView themeList;
     private PrefsStore prefsStore;
-    com.android.inputmethod.keyboard.KeyboardSettings keyboardSettings;
+    KeyboardSettings keyboardSettings;
     TextView footerText, hintText;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        keyboardSettings = new com.android.inputmethod.keyboard.KeyboardSettings(this);
+        keyboardSettings = new KeyboardSettings(this);
 
         adUnitId = getResources().getString(R.string.RewardedVideoAdUnitID);
         adColonyAppId = getResources().getString(R.string.RewardedVideoAdcolonyAppID);
@@ -124,7 +124,7 @@ public class ThemeSettingsActivity extends Activity {
 
         themeAdapter = new ThemeAdapter(themeNames, themeImages, themeIds, themeDescription, currentThemeId, this);
         // This needs themeAdapter to exist already, since it writes into the adapter and then
-        // calls its c().
+        // notifies it.
         setAdMessage("Click to load video ad.", 0);
         themeList.setAdapter(themeAdapter);
         themeList.addOnItemTouchListener(new ThemeTouchListener(this, themeList, new ThemeClickListener(this, themeIds, themeImages, this)));
