@@ -1,6 +1,8 @@
 package com.zenlator.UrduEditor;
 
+import android.graphics.Color;
 import android.util.Log;
+import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -29,15 +31,14 @@ class FeaturedValueListener implements ValueEventListener {
             this.activity.categoryLayout.removeAllViews();
         }
         for (DataSnapshot child : dataSnapshot.getChildren()) {
-            // Width -2 is WRAP_CONTENT and the height is a fixed 100 pixels.
-            layoutParams = new LinearLayout.LayoutParams(-2, 100);
+            // The height is a fixed 100 pixels.
+            layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, 100);
             layoutParams.setMargins(20, 10, 10, 0);
             this.activity.statusText = new TextView(this.activity);
             this.activity.statusText.setLayoutParams(layoutParams);
             this.activity.statusText.setText(child.getKey());
-            // -1 is opaque white and gravity 17 is CENTER.
-            this.activity.statusText.setTextColor(-1);
-            this.activity.statusText.setGravity(17);
+            this.activity.statusText.setTextColor(Color.WHITE);
+            this.activity.statusText.setGravity(Gravity.CENTER);
             this.activity.statusText.setTextSize(17.0f);
             this.activity.statusText.setPadding(110, 0, 70, 0);
             this.activity.statusText.setBackgroundResource(DrawableIds.oval);

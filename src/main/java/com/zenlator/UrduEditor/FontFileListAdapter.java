@@ -28,7 +28,7 @@ public class FontFileListAdapter extends ArrayAdapter<String> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         // A new row is inflated every time and convertView is never reused.
-        View v = ((LayoutInflater) getContext().getSystemService("layout_inflater")).inflate(LayoutRes.list_view_items, null);
+        View v = ((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(LayoutRes.list_view_items, null);
         TextView textView = v.findViewById(IdResources.textViewd);
         // File paths show only the file name; the full path is kept in the tag
         if (this.items.get(position).startsWith("/")) {

@@ -92,10 +92,10 @@ public class TextEditFragment extends DialogFragment {
 
 
     @Override
-    public void onCreate(Bundle saveInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // The default font is chosen before the arguments are read, so an edited box's own style
         // overrides it below.
-        super.onCreate ( saveInstanceState );
+        super.onCreate ( savedInstanceState );
         setStyle(STYLE_NORMAL, StyleRes.dialog_theme);
         collectFontAssets("fonts");
         fontList = new ArrayList<>();
@@ -199,7 +199,7 @@ public class TextEditFragment extends DialogFragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceStates) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(LayoutRes.dialogfragment, container, false);
 
@@ -282,8 +282,6 @@ public class TextEditFragment extends DialogFragment {
      * Presentation Forms ranges. (?s) lets the match run across line breaks.
      */
     boolean isUrdu(String inputStr) {
-        Boolean containsUrdu = true;
-
         if(inputStr.matches("(?s).*[\\u0600-\\u06FF\\u0750-\\u077F\\uFB50-\\uFDFF\\uFE70\u200c\u200b-\\uFEFF].*"))
         {          return true; }
         else{ return false; }

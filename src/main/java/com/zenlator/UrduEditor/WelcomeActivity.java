@@ -1,5 +1,6 @@
 package com.zenlator.UrduEditor;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -50,7 +51,7 @@ public class WelcomeActivity extends AppCompatActivity {
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Draw behind the status bar
-            getWindow().getDecorView().setSystemUiVisibility(1280);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
         setContentView(LayoutRes.activity_welcome);
         this.viewPager = findViewById(IdResources.view_pager);
@@ -111,7 +112,7 @@ public class WelcomeActivity extends AppCompatActivity {
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            this.inflater = (LayoutInflater) WelcomeActivity.this.getSystemService("layout_inflater");
+            this.inflater = (LayoutInflater) WelcomeActivity.this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // Slides are inflated from slideLayouts one at a time and removed again in
             // destroyItem.
             View view = this.inflater.inflate(WelcomeActivity.this.slideLayouts[position], container, false);

@@ -1,5 +1,7 @@
 package com.zenlator.UrduEditor;
 
+import android.view.View;
+
 import androidx.viewpager.widget.ViewPager;
 
 /**
@@ -20,15 +22,14 @@ class WelcomePageChangeListener implements ViewPager.OnPageChangeListener {
     @Override
     public void onPageSelected(int i) {
         this.welcomeActivity.addDots(i);
-        // On the last slide the next button reads START and skip is hidden (8 is GONE).
+        // On the last slide the next button reads START and skip is hidden.
         if (i == this.welcomeActivity.slideLayouts.length - 1) {
             this.welcomeActivity.nextButton.setText("START");
-            this.welcomeActivity.skipButton.setVisibility(8);
+            this.welcomeActivity.skipButton.setVisibility(View.GONE);
             return;
         }
         this.welcomeActivity.nextButton.setText("NEXT");
-        // 0 is VISIBLE.
-        this.welcomeActivity.skipButton.setVisibility(0);
+        this.welcomeActivity.skipButton.setVisibility(View.VISIBLE);
     }
 
     @Override
