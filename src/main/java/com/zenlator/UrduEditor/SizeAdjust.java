@@ -149,9 +149,9 @@ public class SizeAdjust extends AppCompatActivity {
         }
         Intent returnIntent = new Intent();
 
-        // The path is returned with result -1 (RESULT_OK) once the file is written.
+        // The path is returned once the file is written.
         returnIntent.putExtra("result", this.savedPath);
-        setResult(-1, returnIntent);
+        setResult(RESULT_OK, returnIntent);
         finish();
         return true;
     }
