@@ -18,9 +18,9 @@ class CameraPermissionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Versions up to API 23 get only a toast. Toast duration 0 is LENGTH_SHORT.
+        // Versions up to API 23 get only a toast.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
-            Toast.makeText(this.fragment.getActivity(), "This feature is not avaliable in your Android version!", 0).show();
+            Toast.makeText(this.fragment.getActivity(), "This feature is not avaliable in your Android version!", Toast.LENGTH_SHORT).show();
         } else {
             ActivityCompat.requestPermissions(this.fragment.getActivity(), new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"}, 3);
         }

@@ -43,7 +43,7 @@ public class FB extends AppCompatActivity {
     String templateUrl;
     String databasePath;
 
-    TextView statusText;
+    TextView categoryLabel;
     LinearLayout categoryLayout;
     ArrayList<TextView> textViews;
 

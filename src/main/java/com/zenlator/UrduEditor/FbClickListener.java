@@ -7,8 +7,8 @@ import android.view.View;
  * Opens the FB activity when the fourth layout in the background fragment is tapped.
  */
 class FbClickListener implements View.OnClickListener {
-    FbClickListener(com.zenlator.UrduEditor.BackgroundFragment instance) { fragment = instance; }
-    final com.zenlator.UrduEditor.BackgroundFragment fragment;
+    FbClickListener(BackgroundFragment instance) { fragment = instance; }
+    final BackgroundFragment fragment;
     @Override
     public void onClick (View view) {
         Intent intent = new Intent(fragment.getActivity(), FB.class);

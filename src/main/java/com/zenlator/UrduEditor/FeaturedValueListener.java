@@ -34,53 +34,52 @@ class FeaturedValueListener implements ValueEventListener {
             // The height is a fixed 100 pixels.
             layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, 100);
             layoutParams.setMargins(20, 10, 10, 0);
-            this.activity.statusText = new TextView(this.activity);
-            this.activity.statusText.setLayoutParams(layoutParams);
-            this.activity.statusText.setText(child.getKey());
-            this.activity.statusText.setTextColor(Color.WHITE);
-            this.activity.statusText.setGravity(Gravity.CENTER);
-            this.activity.statusText.setTextSize(17.0f);
-            this.activity.statusText.setPadding(110, 0, 70, 0);
-            this.activity.statusText.setBackgroundResource(DrawableIds.oval);
+            this.activity.categoryLabel = new TextView(this.activity);
+            this.activity.categoryLabel.setLayoutParams(layoutParams);
+            this.activity.categoryLabel.setText(child.getKey());
+            this.activity.categoryLabel.setTextColor(Color.WHITE);
+            this.activity.categoryLabel.setGravity(Gravity.CENTER);
+            this.activity.categoryLabel.setTextSize(17.0f);
+            this.activity.categoryLabel.setPadding(110, 0, 70, 0);
+            this.activity.categoryLabel.setBackgroundResource(DrawableIds.oval);
             // The "Featured" label gets a different background from the rest.
-            if (this.activity.statusText.getText().equals("Featured")) {
-                this.activity.statusText.setBackgroundResource(DrawableIds.pressed);
+            if (this.activity.categoryLabel.getText().equals("Featured")) {
+                this.activity.categoryLabel.setBackgroundResource(DrawableIds.pressed);
             }
             // Each app flavour hides the categories that do not belong to it
             if (LanguageDetector.getAppLanguage(this.activity).equals("EasyBrahui")) {
                 // Only labels that pass the flavour's filter are added to the layout and to
                 // textViews, so textViews holds only visible labels.
-                if (!(this.activity.statusText.getText().equals("message") || this.activity.statusText.getText().equals("Bangladesh") || this.activity.statusText.getText().equals("Hindustan"))) {
-                    this.activity.categoryLayout.addView(this.activity.statusText);
-                    this.activity.textViews.add(this.activity.statusText);
+                if (!(this.activity.categoryLabel.getText().equals("message") || this.activity.categoryLabel.getText().equals("Bangladesh") || this.activity.categoryLabel.getText().equals("Hindustan"))) {
+                    this.activity.categoryLayout.addView(this.activity.categoryLabel);
+                    this.activity.textViews.add(this.activity.categoryLabel);
                 }
             } else if (LanguageDetector.getAppLanguage(this.activity).equals("EasyPashto")) {
-                if (!(this.activity.statusText.getText().equals("message") || this.activity.statusText.getText().equals("Bangladesh") || this.activity.statusText.getText().equals("Hindustan"))) {
-                    this.activity.categoryLayout.addView(this.activity.statusText);
-                    this.activity.textViews.add(this.activity.statusText);
+                if (!(this.activity.categoryLabel.getText().equals("message") || this.activity.categoryLabel.getText().equals("Bangladesh") || this.activity.categoryLabel.getText().equals("Hindustan"))) {
+                    this.activity.categoryLayout.addView(this.activity.categoryLabel);
+                    this.activity.textViews.add(this.activity.categoryLabel);
                 }
             } else if (LanguageDetector.getAppLanguage(this.activity).equals("EasySindhi")) {
-                if (!(this.activity.statusText.getText().equals("message") || this.activity.statusText.getText().equals("Bangladesh") || this.activity.statusText.getText().equals("Hindustan"))) {
-                    this.activity.categoryLayout.addView(this.activity.statusText);
-                    this.activity.textViews.add(this.activity.statusText);
+                if (!(this.activity.categoryLabel.getText().equals("message") || this.activity.categoryLabel.getText().equals("Bangladesh") || this.activity.categoryLabel.getText().equals("Hindustan"))) {
+                    this.activity.categoryLayout.addView(this.activity.categoryLabel);
+                    this.activity.textViews.add(this.activity.categoryLabel);
                 }
             } else if (LanguageDetector.getAppLanguage(this.activity).equals("EasyUrdu")) {
-                if (!(this.activity.statusText.getText().equals("message") || this.activity.statusText.getText().equals("Bangladesh") || this.activity.statusText.getText().equals("Hindustan"))) {
-                    this.activity.categoryLayout.addView(this.activity.statusText);
-                    this.activity.textViews.add(this.activity.statusText);
+                if (!(this.activity.categoryLabel.getText().equals("message") || this.activity.categoryLabel.getText().equals("Bangladesh") || this.activity.categoryLabel.getText().equals("Hindustan"))) {
+                    this.activity.categoryLayout.addView(this.activity.categoryLabel);
+                    this.activity.textViews.add(this.activity.categoryLabel);
                 }
             } else if (LanguageDetector.getAppLanguage(this.activity).equals("EasyBangla")) {
-                if (!(this.activity.statusText.getText().equals("message") || this.activity.statusText.getText().equals("Pakistan") || this.activity.statusText.getText().equals("Hindustan"))) {
-                    this.activity.categoryLayout.addView(this.activity.statusText);
-                    this.activity.textViews.add(this.activity.statusText);
+                if (!(this.activity.categoryLabel.getText().equals("message") || this.activity.categoryLabel.getText().equals("Pakistan") || this.activity.categoryLabel.getText().equals("Hindustan"))) {
+                    this.activity.categoryLayout.addView(this.activity.categoryLabel);
+                    this.activity.textViews.add(this.activity.categoryLabel);
                 }
-            } else if (LanguageDetector.getAppLanguage(this.activity).equals("EasyHindi") && !(this.activity.statusText.getText().equals("message") || this.activity.statusText.getText().equals("Bangladesh") || this.activity.statusText.getText().equals("Pakistan") || this.activity.statusText.getText().equals("Islamic"))) {
-                this.activity.categoryLayout.addView(this.activity.statusText);
-                this.activity.textViews.add(this.activity.statusText);
+            } else if (LanguageDetector.getAppLanguage(this.activity).equals("EasyHindi") && !(this.activity.categoryLabel.getText().equals("message") || this.activity.categoryLabel.getText().equals("Bangladesh") || this.activity.categoryLabel.getText().equals("Pakistan") || this.activity.categoryLabel.getText().equals("Islamic"))) {
+                this.activity.categoryLayout.addView(this.activity.categoryLabel);
+                this.activity.textViews.add(this.activity.categoryLabel);
             }
-            // The category key is kept under a tag, so the click handler does not depend on the
-            // displayed text.
-            this.activity.statusText.setTag(StringResources.app_name, child.getKey());
+            // The category key is also kept under a tag.
+            this.activity.categoryLabel.setTag(StringResources.app_name, child.getKey());
             try {
                 // imageInfos gains an entry for every child, including filtered ones, so its
                 // indexes need not match textViews. A child that fails to convert is skipped and
@@ -90,7 +89,7 @@ class FeaturedValueListener implements ValueEventListener {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            this.activity.statusText.setOnClickListener(new FontItemClickListener(this));
+            this.activity.categoryLabel.setOnClickListener(new TemplateCategoryClickListener(this));
         }
         // The dialog is dismissed and the default template loaded whether the read succeeds or is
         // cancelled.

@@ -21,9 +21,9 @@ public class ImageUploadInfo {
         return imageURL;
     }
 
-    public ImageUploadInfo(String name, String Url) {
+    public ImageUploadInfo(String name, String url) {
         this.imageName = name;
-        this.imageURL = Url;
+        this.imageURL = url;
     }
 
 }

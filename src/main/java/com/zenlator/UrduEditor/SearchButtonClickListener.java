@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Same steps as the editor search action, started by the button.
  */
-class SearchButtonClickListener implements android.view.View.OnClickListener {
+class SearchButtonClickListener implements View.OnClickListener {
     final Gallery activity;
 
     SearchButtonClickListener(Gallery gallery) {

@@ -7,7 +7,7 @@ import android.content.DialogInterface;
  */
 class ShareDialogListener implements DialogInterface.OnClickListener {
     ShareDialogListener(MainActivity mainActivity) { activity = mainActivity; }
-    final com.zenlator.UrduEditor.MainActivity activity;
+    final MainActivity activity;
 
     @Override
     public void onClick(DialogInterface dialog, int which) {

@@ -9,9 +9,9 @@ class ShowDeleteDialogListener implements View.OnClickListener {
     final Context context;
     final ClipArtView target;
 
-    ShowDeleteDialogListener(ClipArtView targetView, Context c) {
+    ShowDeleteDialogListener(ClipArtView targetView, Context context) {
         this.target = targetView;
-        this.context = c;
+        this.context = context;
     }
 
     @Override

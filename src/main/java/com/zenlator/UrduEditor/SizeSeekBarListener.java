@@ -13,12 +13,12 @@ class SizeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Progress 50 gives scale 1.0; for example 25 gives 0.5 and 100 gives 2.0. Progress 0
         // gives scale 0.
-        float f = i / 50.0f;
-        this.sizeAdjust.imageView.setScaleX(f);
-        this.sizeAdjust.imageView.setScaleY(f);
+        float scale = progress / 50.0f;
+        this.sizeAdjust.imageView.setScaleX(scale);
+        this.sizeAdjust.imageView.setScaleY(scale);
     }
 
     @Override

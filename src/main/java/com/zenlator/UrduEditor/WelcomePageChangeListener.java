@@ -15,15 +15,15 @@ class WelcomePageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrolled(int i, float f, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageSelected(int i) {
-        this.welcomeActivity.addDots(i);
+    public void onPageSelected(int position) {
+        this.welcomeActivity.addDots(position);
         // On the last slide the next button reads START and skip is hidden.
-        if (i == this.welcomeActivity.slideLayouts.length - 1) {
+        if (position == this.welcomeActivity.slideLayouts.length - 1) {
             this.welcomeActivity.nextButton.setText("START");
             this.welcomeActivity.skipButton.setVisibility(View.GONE);
             return;
@@ -33,7 +33,7 @@ class WelcomePageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }
