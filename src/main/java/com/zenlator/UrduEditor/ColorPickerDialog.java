@@ -251,10 +251,6 @@ public class ColorPickerDialog extends Dialog {
     scheduleSwatchAnimations();
   }
 
-  static void animateSwatch(ColorPickerDialog dialog, ImageButton button) {
-    dialog.showSwatch(button);
-  }
-
   /**
    * Loads a fresh animation for each call, so swatches animating close together don't share state.
    */

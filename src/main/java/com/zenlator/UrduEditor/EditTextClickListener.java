@@ -12,9 +12,9 @@ class EditTextClickListener implements View.OnClickListener {
     final Context context;
     final ClipArtView target;
 
-    EditTextClickListener(ClipArtView targetView, Context c) {
+    EditTextClickListener(ClipArtView targetView, Context context) {
         this.target = targetView;
-        this.context = c;
+        this.context = context;
     }
 
     @Override

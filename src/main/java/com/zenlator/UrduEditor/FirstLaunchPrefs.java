@@ -8,7 +8,7 @@ import android.content.SharedPreferences;
  */
 public class FirstLaunchPrefs {
 
-    int mode = 0;
+    int mode = Context.MODE_PRIVATE;
     Context context;
     SharedPreferences prefs;
     SharedPreferences.Editor editor;

@@ -72,16 +72,16 @@ class FontDialogOpener implements View.OnClickListener {
 
         Log.e("Font Array Before", String.valueOf(fragment.fontList.size()));
 
-        AlertDialog.Builder builder1 = new AlertDialog.Builder(fragment.getActivity());
-        builder1.setTitle("Please select a font");
+        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
+        builder.setTitle("Please select a font");
 
-        builder1.setPositiveButton("Browse Fonts", new BrowseFontsListener(this));
+        builder.setPositiveButton("Browse Fonts", new BrowseFontsListener(this));
 
-        builder1.setNegativeButton("Cancel", new CancelClickListener(this));
+        builder.setNegativeButton("Cancel", new CancelClickListener(this));
 
-        builder1.setAdapter(fragment.fontAdapter, new FontSelectListener(this));
+        builder.setAdapter(fragment.fontAdapter, new FontSelectListener(this));
 
-        fragment.fontDialog = builder1.show();
+        fragment.fontDialog = builder.show();
 
     }
 }

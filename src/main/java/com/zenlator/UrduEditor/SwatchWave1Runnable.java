@@ -16,6 +16,6 @@ class SwatchWave1Runnable implements Runnable {
     @Override
     public void run() {
         Log.e("animator 1", "r");
-        ColorPickerDialog.animateSwatch(this.colorPickerDialog, this.colorPickerDialog.swatch1);
+        this.colorPickerDialog.showSwatch(this.colorPickerDialog.swatch1);
     }
 }

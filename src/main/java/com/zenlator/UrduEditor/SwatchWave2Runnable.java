@@ -12,7 +12,7 @@ class SwatchWave2Runnable implements Runnable {
 
     @Override
     public void run() {
-        ColorPickerDialog.animateSwatch(this.colorPickerDialog, this.colorPickerDialog.swatch2);
-        ColorPickerDialog.animateSwatch(this.colorPickerDialog, this.colorPickerDialog.swatch6);
+        this.colorPickerDialog.showSwatch(this.colorPickerDialog.swatch2);
+        this.colorPickerDialog.showSwatch(this.colorPickerDialog.swatch6);
     }
 }

@@ -12,8 +12,8 @@ class SwatchWave3Runnable implements Runnable {
 
     @Override
     public void run() {
-        ColorPickerDialog.animateSwatch(this.colorPickerDialog, this.colorPickerDialog.swatch3);
-        ColorPickerDialog.animateSwatch(this.colorPickerDialog, this.colorPickerDialog.swatch7);
-        ColorPickerDialog.animateSwatch(this.colorPickerDialog, this.colorPickerDialog.swatch11);
+        this.colorPickerDialog.showSwatch(this.colorPickerDialog.swatch3);
+        this.colorPickerDialog.showSwatch(this.colorPickerDialog.swatch7);
+        this.colorPickerDialog.showSwatch(this.colorPickerDialog.swatch11);
     }
 }

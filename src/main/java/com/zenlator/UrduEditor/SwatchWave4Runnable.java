@@ -12,9 +12,9 @@ class SwatchWave4Runnable implements Runnable {
 
     @Override
     public void run() {
-        ColorPickerDialog.animateSwatch(this.colorPickerDialog, this.colorPickerDialog.swatch4);
-        ColorPickerDialog.animateSwatch(this.colorPickerDialog, this.colorPickerDialog.swatch8);
-        ColorPickerDialog.animateSwatch(this.colorPickerDialog, this.colorPickerDialog.swatch12);
-        ColorPickerDialog.animateSwatch(this.colorPickerDialog, this.colorPickerDialog.swatch16);
+        this.colorPickerDialog.showSwatch(this.colorPickerDialog.swatch4);
+        this.colorPickerDialog.showSwatch(this.colorPickerDialog.swatch8);
+        this.colorPickerDialog.showSwatch(this.colorPickerDialog.swatch12);
+        this.colorPickerDialog.showSwatch(this.colorPickerDialog.swatch16);
     }
 }

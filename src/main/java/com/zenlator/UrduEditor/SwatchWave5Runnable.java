@@ -12,9 +12,9 @@ class SwatchWave5Runnable implements Runnable {
 
     @Override
     public void run() {
-        ColorPickerDialog.animateSwatch(this.colorPickerDialog, this.colorPickerDialog.swatch5);
-        ColorPickerDialog.animateSwatch(this.colorPickerDialog, this.colorPickerDialog.swatch9);
-        ColorPickerDialog.animateSwatch(this.colorPickerDialog, this.colorPickerDialog.swatch13);
-        ColorPickerDialog.animateSwatch(this.colorPickerDialog, this.colorPickerDialog.swatch17);
+        this.colorPickerDialog.showSwatch(this.colorPickerDialog.swatch5);
+        this.colorPickerDialog.showSwatch(this.colorPickerDialog.swatch9);
+        this.colorPickerDialog.showSwatch(this.colorPickerDialog.swatch13);
+        this.colorPickerDialog.showSwatch(this.colorPickerDialog.swatch17);
     }
 }

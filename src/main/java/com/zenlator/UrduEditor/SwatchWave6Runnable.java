@@ -12,8 +12,8 @@ class SwatchWave6Runnable implements Runnable {
 
     @Override
     public void run() {
-        ColorPickerDialog.animateSwatch(this.colorPickerDialog, this.colorPickerDialog.swatch10);
-        ColorPickerDialog.animateSwatch(this.colorPickerDialog, this.colorPickerDialog.swatch14);
-        ColorPickerDialog.animateSwatch(this.colorPickerDialog, this.colorPickerDialog.swatch18);
+        this.colorPickerDialog.showSwatch(this.colorPickerDialog.swatch10);
+        this.colorPickerDialog.showSwatch(this.colorPickerDialog.swatch14);
+        this.colorPickerDialog.showSwatch(this.colorPickerDialog.swatch18);
     }
 }

@@ -12,7 +12,7 @@ class SwatchWave7Runnable implements Runnable {
 
     @Override
     public void run() {
-        ColorPickerDialog.animateSwatch(this.colorPickerDialog, this.colorPickerDialog.swatch15);
-        ColorPickerDialog.animateSwatch(this.colorPickerDialog, this.colorPickerDialog.swatch19);
+        this.colorPickerDialog.showSwatch(this.colorPickerDialog.swatch15);
+        this.colorPickerDialog.showSwatch(this.colorPickerDialog.swatch19);
     }
 }
