@@ -105,20 +105,6 @@ public class ClipArtView extends RelativeLayout {
         colorButton.setVisibility(INVISIBLE);
     }
 
-    /**
-     * A touch selects the box: its handles show.
-     */
-    public void onTouched() {
-        showButtons();
-    }
-
-    /**
-     * Deselects the box, so only its text shows (and is captured).
-     */
-    public void refresh() {
-        hideButtons();
-    }
-
     public void showButtons() {
         deleteButton.setVisibility(VISIBLE);
         rotateButton.setVisibility(VISIBLE);

@@ -25,8 +25,8 @@ class DragTouchListener implements View.OnTouchListener {
 	public boolean onTouch(View view, MotionEvent ev)
 	{
 
-		// Runs even while the box is locked, so touch notification still happens.
-		target.onTouched();
+		// Runs even while the box is locked, so a touch still shows the handles.
+		target.showButtons();
 		if (!target.locked)
 		{
 			switch (ev.getAction())

@@ -616,8 +616,8 @@ public class MainActivity extends FragmentActivity  {
     }
 
     /**
-     * Refreshes every ClipArtView child of the background layout. Other child views are left
-     * alone.
+     * Hides the handles of every ClipArtView child of the background layout, so only their text
+     * shows (and is captured). Other child views are left alone.
      */
     public void refreshTextBoxes() {
 
@@ -626,7 +626,7 @@ public class MainActivity extends FragmentActivity  {
             View view = backgroundLayout.getChildAt(i);
             if (view instanceof ClipArtView) {
 
-                ((ClipArtView) view).refresh();
+                ((ClipArtView) view).hideButtons();
             }
         }
     }
