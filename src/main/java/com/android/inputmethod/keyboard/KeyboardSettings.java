@@ -19,7 +19,7 @@ public class KeyboardSettings {
     public final int themeId;
     public final String themeName;
     /** The bubble colour chosen in the settings ("#RRGGBB"), or "" for the theme's own. */
-    public final String columnPreference;
+    public final String messageColorPreference;
 
     public KeyboardSettings(Context context) {
         Resources resources = context.getResources();
@@ -36,14 +36,14 @@ public class KeyboardSettings {
         }
         themeId = id;
         themeName = name;
-        columnPreference = PreferenceManager.getDefaultSharedPreferences(context).getString(MESSAGE_COLOUR_KEY, "");
+        messageColorPreference = PreferenceManager.getDefaultSharedPreferences(context).getString(MESSAGE_COLOUR_KEY, "");
     }
 
     /**
      * The instant-message bubbles' colour for the given preference: the chosen one, else white on the
      * light theme and dark grey on the others.
      */
-    public int getColumnCount(String preference, Context context) {
+    public int getMessageColor(String preference, Context context) {
         if (!preference.isEmpty()) {
             return Color.parseColor(preference);
         }

@@ -59,12 +59,12 @@ public class InstantMessageAdapter extends RecyclerView.Adapter<InstantMessageAd
     public void onBindViewHolder(CategoryViewHolder holder, int position) {
         Integer resourceId = items.get(position);
         // Each item is a drawable resource id, not a position or a code.
-        Drawable yourDrawable = context.getResources().getDrawable(resourceId);
-        holder.iconView.setImageDrawable(yourDrawable);
+        Drawable icon = context.getResources().getDrawable(resourceId);
+        holder.iconView.setImageDrawable(icon);
 
         KeyboardSettings settings = KeyboardSettings.getInstance(context);
         // The returned value is discarded here.
-        settings.getColumnCount(settings.columnPreference, context);
+        settings.getMessageColor(settings.messageColorPreference, context);
         // Selected and unselected rows get separate tints and alphas, and both branches run on every
         // bind, so a recycled row never keeps the wrong ones.
         if(selectedPosition == position){

@@ -27,7 +27,7 @@ public class InstantMessageAdapter2 extends RecyclerView.Adapter<InstantMessageA
 
     private ArrayList<String> items;
     public interface ItemClickListener {
-        void onItemClick(View view, int bt);
+        void onItemClick(View view, int position);
     }
     private  ItemClickListener itemClickListener;
     private Boolean isMessageList;
@@ -35,11 +35,11 @@ public class InstantMessageAdapter2 extends RecyclerView.Adapter<InstantMessageA
     private int backgroundColor;
 
 
-     public InstantMessageAdapter2(ArrayList<String> data,Boolean booleanVal,Context context,int bckgrundColor) {
+     public InstantMessageAdapter2(ArrayList<String> data,Boolean isMessageList,Context context,int backgroundColor) {
         this.items = data;
-        this.isMessageList=booleanVal;
+        this.isMessageList=isMessageList;
         this.context=context;
-        this.backgroundColor=bckgrundColor;
+        this.backgroundColor=backgroundColor;
 
     }
     @Override

@@ -62,7 +62,7 @@ public final class InstantMessageView extends LinearLayout implements TabHost.On
     LinearLayout categoryBar;
     RecyclerView categoryRecycler;
     ArrayList<Integer> categoryIcons;
-    int columns;
+    int messageColor;
     InstantMessageAdapter categoryAdapter;
     InstantMessageAdapter2 greetingsAdapter;
     int textColor;
@@ -227,7 +227,7 @@ public final class InstantMessageView extends LinearLayout implements TabHost.On
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.HORIZONTAL);
         messageRecycler.setLayoutManager(staggeredGridLayoutManager);
 
-        greetingsAdapter = new InstantMessageAdapter2(paighamArrayList, false, getContext(), columns);
+        greetingsAdapter = new InstantMessageAdapter2(paighamArrayList, false, getContext(), messageColor);
         messageRecycler.setAdapter(greetingsAdapter);
         staggeredGridLayoutManager.setAutoMeasureEnabled(true);
 
@@ -246,7 +246,7 @@ public final class InstantMessageView extends LinearLayout implements TabHost.On
 
         messageRecycler.setLayoutManager(staggeredGridLayoutManager);
 
-        greetingsAdapter = new InstantMessageAdapter2(paighamArrayList, false, getContext(), columns);
+        greetingsAdapter = new InstantMessageAdapter2(paighamArrayList, false, getContext(), messageColor);
         messageRecycler.setAdapter(greetingsAdapter);
         // Called with the category count taken from the category adapter.
         messageRecycler.setItemViewCacheSize(categoryAdapter.getItemCount());
@@ -334,9 +334,9 @@ public final class InstantMessageView extends LinearLayout implements TabHost.On
         messageRecycler.setLayoutManager(staggeredGridLayoutManager);
 
         KeyboardSettings settings = KeyboardSettings.getInstance(getContext());
-        // This is a local that shadows the columns field, so the field is not updated here.
-        int columns = settings.getColumnCount(settings.columnPreference, getContext());
-        greetingsAdapter = new InstantMessageAdapter2(paighamArrayList, false, getContext(), columns);
+        // This is a local that shadows the messageColor field, so the field is not updated here.
+        int messageColor = settings.getMessageColor(settings.messageColorPreference, getContext());
+        greetingsAdapter = new InstantMessageAdapter2(paighamArrayList, false, getContext(), messageColor);
         messageRecycler.setAdapter(greetingsAdapter);
         staggeredGridLayoutManager.setAutoMeasureEnabled(true);
 
@@ -447,9 +447,9 @@ public final class InstantMessageView extends LinearLayout implements TabHost.On
     @Override
     public void onItemClick(View view, int position) {
         KeyboardSettings settings = KeyboardSettings.getInstance(getContext());
-        // The column count is read again on every click, so a settings change takes effect on the
+        // The message colour is read again on every click, so a settings change takes effect on the
         // next category switch.
-        columns = settings.getColumnCount(settings.columnPreference, getContext());
+        messageColor = settings.getMessageColor(settings.messageColorPreference, getContext());
         onCategorySelected(position, view);
     }
     private void onCategorySelected(int position, View view) {
