@@ -112,13 +112,13 @@ public class AnimatedPathView extends View {
         bottomArcPath.arcTo(bottomArcBounds, 0, 180);
 
 
-        PathMeasure pathMeasure1 = new PathMeasure(bottomArcPath, false);
-        bottomPathLength = pathMeasure1.getLength();
-        pathMeasure1.getPosTan(0, position, null);
+        PathMeasure bottomMeasure = new PathMeasure(bottomArcPath, false);
+        bottomPathLength = bottomMeasure.getLength();
+        bottomMeasure.getPosTan(0, position, null);
 
-        PathMeasure pathMeasure2 = new PathMeasure(topArcPath, false);
-        topPathLength = pathMeasure2.getLength();
-        pathMeasure2.getPosTan(0, position, null);
+        PathMeasure topMeasure = new PathMeasure(topArcPath, false);
+        topPathLength = topMeasure.getLength();
+        topMeasure.getPosTan(0, position, null);
 
         // A dash and a gap each as long as the whole path let the phase reveal the stroke from
         // nothing to complete.

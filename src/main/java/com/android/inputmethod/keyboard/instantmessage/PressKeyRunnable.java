@@ -9,9 +9,9 @@ class PressKeyRunnable implements Runnable {
     final Key key;
     final InstantMessageKeyboardView keyboardView;
 
-    PressKeyRunnable(final InstantMessageKeyboardView kv, final Key k) {
-        keyboardView = kv;
-        key = k;
+    PressKeyRunnable(final InstantMessageKeyboardView keyboardView, final Key key) {
+        this.keyboardView = keyboardView;
+        this.key = key;
     }
 
     @Override

@@ -10,9 +10,9 @@ class ReleaseKeyRunnable implements Runnable {
     final Key key;
     final InstantMessageKeyboardView keyboardView;
 
-    ReleaseKeyRunnable(final InstantMessageKeyboardView kv, final Key k) {
-        keyboardView = kv;
-        key = k;
+    ReleaseKeyRunnable(final InstantMessageKeyboardView keyboardView, final Key key) {
+        this.keyboardView = keyboardView;
+        this.key = key;
     }
 
     @Override
