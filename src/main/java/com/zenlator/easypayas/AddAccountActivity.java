@@ -202,7 +202,7 @@ public class AddAccountActivity extends FragmentActivity implements GoogleApiCli
 
 
         @Override
-        protected Void doInBackground(String... parametres) {
+        protected Void doInBackground(String... params) {
             Log.i("PDMS", "doInBackground");
             AddAccountActivity.this.updatePassword();
             return null;
@@ -229,7 +229,7 @@ public class AddAccountActivity extends FragmentActivity implements GoogleApiCli
         }
 
         @Override
-        protected void onProgressUpdate(Void... parametres) {
+        protected void onProgressUpdate(Void... params) {
             Log.i("PDMS", "onProgressUpdate");
         }
 
@@ -241,7 +241,7 @@ public class AddAccountActivity extends FragmentActivity implements GoogleApiCli
 
 
         @Override
-        protected Void doInBackground(String... parametres) {
+        protected Void doInBackground(String... params) {
             Log.i("PDMS", "doInBackground");
             AddAccountActivity.this.createUser();
             return null;
@@ -268,7 +268,7 @@ public class AddAccountActivity extends FragmentActivity implements GoogleApiCli
         }
 
         @Override
-        protected void onProgressUpdate(Void... parametres) {
+        protected void onProgressUpdate(Void... params) {
             Log.i("PDMS", "onProgressUpdate");
         }
 
@@ -280,7 +280,7 @@ public class AddAccountActivity extends FragmentActivity implements GoogleApiCli
 
 
         @Override
-        protected Void doInBackground(String... parametres) {
+        protected Void doInBackground(String... params) {
             Log.i("PDMS", "doInBackground");
             AddAccountActivity.this.checkUserName();
             return null;
@@ -307,7 +307,7 @@ public class AddAccountActivity extends FragmentActivity implements GoogleApiCli
         }
 
         @Override
-        protected void onProgressUpdate(Void... parametres) {
+        protected void onProgressUpdate(Void... params) {
             Log.i("PDMS", "onProgressUpdate");
         }
 
@@ -319,7 +319,7 @@ public class AddAccountActivity extends FragmentActivity implements GoogleApiCli
 
 
         @Override
-        protected Void doInBackground(String... parametres) {
+        protected Void doInBackground(String... params) {
             Log.i("PDMS", "doInBackground");
             AddAccountActivity.this.checkUserName();
             return null;
@@ -346,7 +346,7 @@ public class AddAccountActivity extends FragmentActivity implements GoogleApiCli
         }
 
         @Override
-        protected void onProgressUpdate(Void... parametres) {
+        protected void onProgressUpdate(Void... params) {
             Log.i("PDMS", "onProgressUpdate");
         }
 
@@ -359,7 +359,7 @@ public class AddAccountActivity extends FragmentActivity implements GoogleApiCli
 
 
         @Override
-        protected Void doInBackground(String... parametres) {
+        protected Void doInBackground(String... params) {
             Log.i("PDMS", "doInBackground");
             AddAccountActivity.this.loginUser();
             return null;
@@ -386,7 +386,7 @@ public class AddAccountActivity extends FragmentActivity implements GoogleApiCli
         }
 
         @Override
-        protected void onProgressUpdate(Void... parametres) {
+        protected void onProgressUpdate(Void... params) {
             Log.i("PDMS", "onProgressUpdate");
         }
 
