@@ -302,8 +302,8 @@ public class MainActivity extends FragmentActivity  {
             editor.commit();
            Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
 
-           // The text colour is taken from the image palette. The opaque 0xFF990066 is the fallback value
-           // passed to both calls.
+           // The text colour is taken from the image palette. The opaque 0xFF990066 is the fallback
+           // value passed to both calls.
            androidx.palette.graphics.Palette palette = androidx.palette.graphics.Palette.generate(bitmap);
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP){
                 textColor = palette.getDarkMutedColor(0xFF990066);
@@ -312,8 +312,7 @@ public class MainActivity extends FragmentActivity  {
             }
 
             backgroundDrawable  = new BitmapDrawable(getResources(), bitmap);
-            BitmapDrawable drawable = (BitmapDrawable) backgroundDrawable;
-            imageView.setImageDrawable(drawable);
+            imageView.setImageDrawable(backgroundDrawable);
         }
 
 
@@ -333,7 +332,6 @@ public class MainActivity extends FragmentActivity  {
                 Log.e("Browse font path",fontPaths.get(i));
 
                 File file = new File(fontPaths.get(i));
-                String font_path_name = fontPaths.get(i);
                 Log.e("Font Name", file.getName());
                 Log.e("vdhsgdvgsdvhgsd",fontPathBuffer);
 
@@ -604,8 +602,7 @@ public class MainActivity extends FragmentActivity  {
             }
 
             backgroundDrawable  = new BitmapDrawable(getResources(), bitmap);
-            BitmapDrawable drawable = (BitmapDrawable) backgroundDrawable;
-            imageView.setImageDrawable(drawable);
+            imageView.setImageDrawable(backgroundDrawable);
 
 
             pendingImagePath = "";
