@@ -20,7 +20,8 @@ public class DateUtils {
 
 
     /**
-     * Returns null when stringDate cannot be parsed with the given pattern; day and month names are English.
+     * Returns null when stringDate cannot be parsed with the given pattern; day and month names
+     * are English.
      */
     public static Date parseDate(String stringDate, String dateFormat){
         DateFormat sdf = new SimpleDateFormat(dateFormat, Locale.ENGLISH);
